@@ -1,0 +1,48 @@
+package app.comparators;
+
+import android.text.DynamicLayout;
+import android.text.Editable;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextDirectionHeuristics;
+import android.text.TextPaint;
+import android.view.WindowManager;
+
+public abstract class DynamicLayoutHelper {
+    public static DynamicLayout.Builder setLtrTextDirection(DynamicLayout.Builder builder) {
+        return builder.setTextDirection(TextDirectionHeuristics.LTR);
+    }
+
+    public static DynamicLayout.Builder setNormalAlignment(DynamicLayout.Builder builder) {
+        return builder.setAlignment(Layout.Alignment.ALIGN_NORMAL);
+    }
+
+    public static DynamicLayout.Builder setIncludePad(DynamicLayout.Builder builder) {
+        return builder.setIncludePad(true);
+    }
+
+    // Uses a very large width so lines are effectively unbounded
+    public static DynamicLayout.Builder obtainBuilder(Editable editable, TextPaint textPaint) {
+        // 1073741823 is 2^30 - 1, half of Integer.MAX_VALUE.
+        return DynamicLayout.Builder.obtain(editable, textPaint, 1073741823);
+    }
+
+    public static void setUseLineSpacingFromFallbacks(StaticLayout.Builder builder) {
+        builder.setUseLineSpacingFromFallbacks(true);
+    }
+
+    public static void setCutoutModeShortEdges(WindowManager.LayoutParams layoutParams) {
+        // Overwrites any earlier cutout mode with the short-edges value 1.
+        layoutParams.layoutInDisplayCutoutMode = 1;
+    }
+
+    public static DynamicLayout.Builder setZeroLineSpacing(DynamicLayout.Builder builder) {
+        // Sets both the added spacing and the multiplier to zero.
+        return builder.setLineSpacing(0.0f, 0.0f);
+    }
+
+    public static void setCutoutModeAlways(WindowManager.LayoutParams layoutParams) {
+        // Overwrites any earlier cutout mode with the always value 3.
+        layoutParams.layoutInDisplayCutoutMode = 3;
+    }
+}

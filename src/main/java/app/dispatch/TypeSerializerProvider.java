@@ -1,0 +1,43 @@
+package app.dispatch;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KType;
+
+import kotlinx.serialization.SerializersCacheKt;
+import kotlinx.serialization.internal.SerializerCache;
+
+/**
+ * Zero-argument provider over a list of types. The list must hold at least one KType, or invoke
+ * throws.
+ */
+public final class TypeSerializerProvider implements Function0 {
+    public final int kind;
+    public final List types;
+
+    public TypeSerializerProvider(int i, List list) {
+        this.kind = i;
+        this.types = list;
+    }
+
+    // Both variants read the first type argument of the list.
+    @Override
+    public final Object invoke() {
+        Object c;
+        Object c2;
+        List list = this.types;
+        // Any kind other than 0 takes the default branch, and both branches read only the first
+        // element.
+        switch (kind) {
+            case 0:
+                SerializerCache serializerCache = SerializersCacheKt.a;
+                c = ((KType) list.get(0)).c();
+                return c;
+            default:
+                SerializerCache serializerCache2 = SerializersCacheKt.a;
+                c2 = ((KType) list.get(0)).c();
+                return c2;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui.state;
+
+import android.os.Environment;
+
+import androidx.compose.runtime.SnapshotLongStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+
+import com.garvaro.ui.ds.ColorKt;
+import com.garvaro.ui.ds.Colors;
+import com.garvaro.ui.ds.TypeKt;
+import com.garvaro.ui.ds.Typography;
+import com.garvaro.ui.feature.explorer.internal.ExplorerComponent;
+import com.garvaro.ui.feature.fonts.api.navigation.FontsScreen;
+import com.garvaro.ui.feature.fonts.internal.FontsComponent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One Function0 standing in for many lambdas; switchingField picks the body. Cases 0, 1, 3, 4, 5,
+ * 12 and every unlisted value build the same false Boolean state.
+ */
+public final class ComposeDefaultsProvider implements Function0 {
+    public final int switchingField;
+
+    public ComposeDefaultsProvider(int i) {
+        this.switchingField = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Each case is the body of a different lambda
+        switch (this.switchingField) {
+            case 0:
+                return SnapshotStateKt.f(Boolean.FALSE);
+            case 1:
+                return SnapshotStateKt.f(Boolean.FALSE);
+            case 2:
+                // Clears the static component held on the companion; the lambda returns Unit.
+                ExplorerComponent.Companion.component = null;
+                return Unit.INSTANCE;
+            case 3:
+                return SnapshotStateKt.f(Boolean.FALSE);
+            case 4:
+                return SnapshotStateKt.f(Boolean.FALSE);
+            case 5:
+                return SnapshotStateKt.f(Boolean.FALSE);
+            case 6:
+                StaticProvidableCompositionLocal colorsLocal = ColorKt.LocalColors;
+                return Colors.Companion.defaultColors();
+            case 7:
+                StaticProvidableCompositionLocal typographyLocal = TypeKt.LocalTypography;
+                return new Typography();
+            case 8:
+                // Long state starting at 0.
+                return SnapshotLongStateKt.a(0L);
+            case 9:
+                // Starts the path state at the absolute path of the external storage root.
+                return SnapshotStateKt.f(Environment.getExternalStorageDirectory().getAbsolutePath());
+            case 10:
+                return FontsScreen.create();
+            case 11:
+                // Clears the static component held on the companion; the lambda returns Unit.
+                FontsComponent.Companion.component = null;
+                return Unit.INSTANCE;
+            case 12:
+                return SnapshotStateKt.f(Boolean.FALSE);
+            default:
+                return SnapshotStateKt.f(Boolean.FALSE);
+        }
+    }
+}

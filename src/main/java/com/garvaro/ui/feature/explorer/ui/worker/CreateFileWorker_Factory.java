@@ -1,0 +1,48 @@
+package com.garvaro.ui.feature.explorer.ui.worker;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import com.garvaro.ui.core.data.factory.FilesystemFactory;
+import com.garvaro.ui.core.domain.coroutine.DispatcherProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Keeps providers rather than instances, so each get() asks them for dependencies again. Whether
+ * those are shared depends on their bindings.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CreateFileWorker_Factory {
+  private final Provider<DispatcherProvider> dispatcherProvider;
+
+  private final Provider<FilesystemFactory> filesystemFactoryProvider;
+
+  public CreateFileWorker_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<FilesystemFactory> filesystemFactoryProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.filesystemFactoryProvider = filesystemFactoryProvider;
+  }
+
+  public CreateFileWorker get(Context context, WorkerParameters params) {
+    // Arguments must stay in the constructor's order: context, params, dispatcher, filesystem
+    // factory.
+    return newInstance(context, params, dispatcherProvider.get(), filesystemFactoryProvider.get());
+  }
+
+  public static CreateFileWorker_Factory create(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<FilesystemFactory> filesystemFactoryProvider) {
+    return new CreateFileWorker_Factory(dispatcherProvider, filesystemFactoryProvider);
+  }
+
+  // Builds the worker directly from dependencies the caller already holds, without consulting any
+  // provider.
+  public static CreateFileWorker newInstance(Context context, WorkerParameters params,
+      DispatcherProvider dispatcherProvider, FilesystemFactory filesystemFactory) {
+    return new CreateFileWorker(context, params, dispatcherProvider, filesystemFactory);
+  }
+}

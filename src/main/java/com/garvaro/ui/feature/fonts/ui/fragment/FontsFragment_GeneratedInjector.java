@@ -1,0 +1,8 @@
+package com.garvaro.ui.feature.fonts.ui.fragment;
+
+public interface FontsFragment_GeneratedInjector {
+  /**
+   * Fills the injected fields of the given fragment; the component implements this method.
+   */
+  void injectFontsFragment(FontsFragment fontsFragment);
+}

@@ -1,0 +1,15 @@
+package com.garvaro.ui.feature.git.ui.checkout;
+
+import dagger.internal.Provider;
+
+/**
+ * Only stores the provider; the constructor calls no get, so nothing is resolved at construction.
+ */
+public final class CheckoutViewModel_Factory {
+  public final Provider gitRepositoryProvider;
+
+  public CheckoutViewModel_Factory(Provider gitRepositoryProvider) {
+    this.gitRepositoryProvider = gitRepositoryProvider;
+  }
+
+}

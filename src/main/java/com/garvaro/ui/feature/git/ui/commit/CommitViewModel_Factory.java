@@ -1,0 +1,20 @@
+package com.garvaro.ui.feature.git.ui.commit;
+
+import dagger.internal.Provider;
+
+/**
+ * Only stores both providers. No get is called here, so neither dependency is resolved at
+ * construction.
+ */
+public final class CommitViewModel_Factory {
+  public final Provider gitRepositoryProvider;
+
+  public final Provider dispatcherProvider;
+
+  public CommitViewModel_Factory(Provider gitRepositoryProvider,
+      Provider dispatcherProvider) {
+    this.gitRepositoryProvider = gitRepositoryProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+}

@@ -1,0 +1,20 @@
+package com.garvaro.ui.feature.git.ui.push;
+
+import dagger.internal.Provider;
+
+/**
+ * Only stores both providers. No get is called here, so neither dependency is resolved at
+ * construction.
+ */
+public final class PushViewModel_Factory {
+  public final Provider gitRepositoryProvider;
+
+  public final Provider stringProvider;
+
+  public PushViewModel_Factory(Provider gitRepositoryProvider,
+      Provider stringProvider) {
+    this.gitRepositoryProvider = gitRepositoryProvider;
+    this.stringProvider = stringProvider;
+  }
+
+}

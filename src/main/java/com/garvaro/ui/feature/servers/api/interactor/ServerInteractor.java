@@ -1,0 +1,8 @@
+package com.garvaro.ui.feature.servers.api.interactor;
+
+/**
+ * Declares no members, so implementers owe no methods and it serves as a type only.
+ */
+public interface ServerInteractor {
+
+}

@@ -1,0 +1,70 @@
+package sh.calvin.reorderable;
+
+import app.compose.MiscHelpers;
+
+/**
+ * Value type for four float paddings. equals and hashCode both cover every field, so equal
+ * instances hash alike.
+ */
+public final class AbsolutePixelPadding {
+    public final float start;
+    public final float end;
+    public final float top;
+    public final float bottom;
+
+    public AbsolutePixelPadding(float start, float end, float top, float bottom) {
+        this.start = start;
+        this.end = end;
+        this.top = top;
+        this.bottom = bottom;
+    }
+
+    @Override
+    public int hashCode() {
+        // Fields feed the hash in the order start, end, top, bottom with multiplier 31. Reordering
+        // changes hash values but not equality.
+        int hash = Float.hashCode(this.start) * 31;
+        hash = MiscHelpers.hashFloat(this.end, hash, 31);
+        hash = MiscHelpers.hashFloat(this.top, hash, 31);
+        return Float.hashCode(this.bottom) + hash;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("AbsolutePixelPadding(start=");
+        sb.append(this.start);
+        sb.append(", end=");
+        sb.append(this.end);
+        sb.append(", top=");
+        sb.append(this.top);
+        sb.append(", bottom=");
+        return MiscHelpers.appendFloatChar(sb, this.bottom, ')');
+    }
+
+    @Override
+    public boolean equals(Object p1) {
+        if (this == p1) {
+            return true;
+        }
+        if (!(p1 instanceof AbsolutePixelPadding)) {
+            return false;
+        }
+        AbsolutePixelPadding other = (AbsolutePixelPadding) p1;
+        float f = other.start;
+        // Float.compare instead of == makes NaN equal to NaN and 0.0 differ from -0.0, which
+        // matches Float.hashCode.
+        if (Float.compare(this.start, f) != 0) {
+            return false;
+        }
+        float f2 = other.end;
+        if (Float.compare(this.end, f2) != 0) {
+            return false;
+        }
+        float f3 = other.top;
+        if (Float.compare(this.top, f3) != 0) {
+            return false;
+        }
+        float f4 = other.bottom;
+        return Float.compare(this.bottom, f4) == 0;
+    }
+}
