@@ -36,7 +36,7 @@ public final class ThemeComposableLambda implements Function2 {
         int i = this.$$changed;
         // Bit 1 is set on the captured changed mask before RecomposeScopeImplKt.a. The default
         // mask passes through as captured. Argument order must match Theme's parameters.
-        ThemeKt.Theme(this.$darkTheme, this.$colors, this.$highContrast, this.$content, (Composer) p1, RecomposeScopeImplKt.a(i | 1), this.$$default);
+        ThemeKt.Theme(this.$darkTheme, this.$colors, this.$highContrast, (Function2) this.$content, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(i | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -17,21 +17,21 @@ public final class StateProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Every kind except 5, including kinds outside 0 to 5, makes the same SnapshotStateKt.f
-        // call on value.
+        // Every kind except 5, including kinds outside 0 to 5, makes the same
+        // mutableStateOf call on value.
         switch (this.kind) {
-            case 0: return SnapshotStateKt.f(this.value);
-            case 1: return SnapshotStateKt.f(this.value);
-            case 2: return SnapshotStateKt.f(this.value);
-            case 3: return SnapshotStateKt.f(this.value);
-            case 4: return SnapshotStateKt.f(this.value);
+            case 0: return SnapshotStateKt.mutableStateOf(this.value, SnapshotStateKt.structuralEqualityPolicy());
+            case 1: return SnapshotStateKt.mutableStateOf(this.value, SnapshotStateKt.structuralEqualityPolicy());
+            case 2: return SnapshotStateKt.mutableStateOf(this.value, SnapshotStateKt.structuralEqualityPolicy());
+            case 3: return SnapshotStateKt.mutableStateOf(this.value, SnapshotStateKt.structuralEqualityPolicy());
+            case 4: return SnapshotStateKt.mutableStateOf(this.value, SnapshotStateKt.structuralEqualityPolicy());
             // Kind 5 instead builds a NavDeepLink from value through a builder.
             case 5: {
                 NavDeepLink.Builder b = new NavDeepLink.Builder();
-                b.a = this.value;
-                return new NavDeepLink(b.a);
+                b.setUriPattern(this.value);
+                return b.build();
             }
-            default: return SnapshotStateKt.f(this.value);
+            default: return SnapshotStateKt.mutableStateOf(this.value, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.compose3;
 
-import com.garvaro.ui.ds.drawer.DrawerSuiteKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,8 +32,6 @@ public final class ActionLambda implements Function0 {
                 return unit;
             }
         }
-        // Reading the field makes sure DrawerSuiteKt is initialized.
-        float ignored = DrawerSuiteKt.DrawerWidth;
         action.invoke();
         return Boolean.TRUE;
     }

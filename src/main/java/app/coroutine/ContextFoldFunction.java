@@ -29,7 +29,7 @@ public final class ContextFoldFunction implements Function2 {
                 CoroutineContext acc = (CoroutineContext) object;
                 CoroutineContext.Element element = (CoroutineContext.Element) object1;
 
-                return acc.r(element);
+                return acc.plus(element);
             }
         }
     }

@@ -5,8 +5,6 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KType;
 
-import kotlinx.serialization.SerializersCacheKt;
-import kotlinx.serialization.internal.SerializerCache;
 
 /**
  * Zero-argument provider over a list of types. The list must hold at least one KType, or invoke
@@ -31,12 +29,10 @@ public final class TypeSerializerProvider implements Function0 {
         // element.
         switch (kind) {
             case 0:
-                SerializerCache serializerCache = SerializersCacheKt.a;
-                c = ((KType) list.get(0)).c();
+                c = ((KType) list.get(0)).getClassifier();
                 return c;
             default:
-                SerializerCache serializerCache2 = SerializersCacheKt.a;
-                c2 = ((KType) list.get(0)).c();
+                c2 = ((KType) list.get(0)).getClassifier();
                 return c2;
         }
     }

@@ -9,6 +9,7 @@ import com.garvaro.ui.ds.drawer.DrawerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Copies density onto the drawer state, then rebuilds its draggable anchors from offset.
@@ -31,8 +32,8 @@ public final class DrawerAnchorUpdater implements Function0 {
         // Assigned before the anchors are replaced, so the state never holds new anchors alongside
         // a stale density.
         drawerState.density = density;
-        DraggableAnchors anchors = AnchoredDraggableKt.a(new DrawerAnchorsConfigurator(this.offset));
-        AnchoredDraggableState.i(drawerState.draggableState, anchors);
+        DraggableAnchors anchors = AnchoredDraggableKt.DraggableAnchors((Function1) new DrawerAnchorsConfigurator(this.offset));
+        drawerState.draggableState.updateAnchors(anchors, drawerState.draggableState.getTargetValue());
         return Unit.INSTANCE;
     }
 }

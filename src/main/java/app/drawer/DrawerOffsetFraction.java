@@ -1,7 +1,6 @@
 package app.drawer;
 
 import com.garvaro.ui.ds.drawer.DrawerState;
-import com.garvaro.ui.ds.drawer.DrawerSuiteKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,8 +17,7 @@ public final class DrawerOffsetFraction implements Function0 {
     // Open fraction of the drawer, clamped to [0, 1]
     @Override
     public final Object invoke() {
-        float currentOffset = state.draggableState.g();
-        float threshold = DrawerSuiteKt.DrawerThreshold;
+        float currentOffset = state.draggableState.requireOffset();
         float closed = closedOffset;
         // A closedOffset of -300 with an offset of -150 gives 150 / 300 = 0.5, and an offset of 0
         // gives 1. A closedOffset of 0 divides by zero.

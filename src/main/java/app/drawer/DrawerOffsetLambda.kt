@@ -16,13 +16,13 @@ class DrawerOffsetLambda(
         when (variant) {
             0 -> {
                 // Positional threshold converted to pixels
-                return with(drawerState.density) { DrawerPositionalThreshold.toPx() }
+                return with(drawerState.requireDensity()) { DrawerPositionalThreshold.toPx() }
             }
             else -> {
                 // The offset is rounded to whole pixels, and y stays 0 so the drawer moves only
                 // sideways.
                 return androidx.compose.ui.unit.IntOffset(
-                    x = drawerState.anchoredState.offset.roundToInt(),
+                    x = drawerState.draggableState.offset.roundToInt(),
                     y = 0
                 )
             }

@@ -6,7 +6,7 @@ class DrawerTranslationOffset(
 ) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? {
         // With anchorOffset 300 and a current offset of -120, x is 180. abs discards the sign.
-        val absOffset = kotlin.math.abs(drawerState.anchoredState.getCurrentOffset())
+        val absOffset = kotlin.math.abs(drawerState.draggableState.offset)
         return androidx.compose.ui.unit.IntOffset(
             x = Math.round(anchorOffset - absOffset),
             y = 0

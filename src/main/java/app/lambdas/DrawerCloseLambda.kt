@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.f
+import androidx.compose.ui.semantics.contentDescription
 import app.compose3.ActionLambda
 
 /**
@@ -38,10 +38,10 @@ class DrawerCloseLambda(val kind: Int, val action: () -> Any?) : Function1<Any?,
             4 -> {
                 // Semantics of the drawer scrim: description plus an accessibility action that runs the callback
                 val receiver = p1 as SemanticsPropertyReceiver
-                receiver.f("Close drawer")
+                receiver.contentDescription = "Close drawer"
                 val actionLambda = ActionLambda(2, action)
-                val key = SemanticsActions.b
-                val accessibilityAction = AccessibilityAction(null, actionLambda)
+                val key = SemanticsActions.OnClick
+                val accessibilityAction = AccessibilityAction(null, actionLambda as () -> Boolean)
                 (receiver as SemanticsConfiguration).set(key, accessibilityAction)
                 Unit
             }

@@ -22,7 +22,7 @@ public final class MainThreadExecutor implements Executor {
                 command.run();
                 return;
             default:
-                ArchTaskExecutor.a().a.b.execute(command);
+                ArchTaskExecutor.getInstance().executeOnDiskIO(command);
                 return;
         }
     }

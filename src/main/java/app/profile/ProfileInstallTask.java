@@ -26,11 +26,9 @@ public final class ProfileInstallTask implements Runnable {
                 new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(new ProfileInstallTask(this.context, 1));
                 return;
             default:
-                // Kind 1 installs with a kind 0 executor, so the installer's callbacks run inline
+                // Kind 1 installs with a direct executor, so the installer's callbacks run inline
                 // on this same pool thread.
-                MainThreadExecutor mainThreadExecutor = new MainThreadExecutor(0);
-                ProfileInstaller.DiagnosticsCallback diagnosticsCallback = ProfileInstaller.a;
-                ProfileInstaller.b(this.context, mainThreadExecutor, diagnosticsCallback, false);
+                ProfileInstaller.writeProfile(this.context);
                 return;
         }
     }

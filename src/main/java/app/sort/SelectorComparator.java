@@ -1,6 +1,5 @@
 package app.sort;
 
-import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat_androidKt;
 
 import java.util.Comparator;
 
@@ -45,7 +44,6 @@ public final class SelectorComparator implements Comparator {
                 return cmp;
             }
             default: {
-                Comparator[] comparators = AndroidComposeViewAccessibilityDelegateCompat_androidKt.a;
                 Function2 comparison = (Function2) arg;
                 // The returned Number is truncated to int.
                 return ((Number) comparison.invoke(a, b)).intValue();

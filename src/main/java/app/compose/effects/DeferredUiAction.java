@@ -6,11 +6,11 @@ import android.view.Window;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusManager;
-import androidx.compose.ui.focus.FocusOwnerImpl;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.garvaro.ui.ds.Colors;
+import com.garvaro.ui.ds.extensions.HapticFeedbackKt;
 import com.garvaro.ui.feature.explorer.domain.model.WorkspaceModel;
 import com.garvaro.ui.feature.servers.ui.server.ServerViewState;
 
@@ -50,12 +50,12 @@ public final class DeferredUiAction implements Function0 {
                 // The focus call, the state reset and the callback run in this order, so the
                 // callback sees the state already set to null.
                 FocusManager focusManager = (FocusManager) this.$focusManager;
-                ((FocusOwnerImpl) focusManager).c(8, true, true);
+                focusManager.clearFocus(true);
                 ((MutableState) this.$state).setValue(null);
                 ((Function0) this.$onEnableClick).invoke();
                 return Unit.INSTANCE;
             case 2:
-                ((HapticFeedback) this.$focusManager).a(0);
+                HapticFeedbackKt.performLongPress((HapticFeedback) this.$focusManager);
                 ((Function1) this.$onEnableClick).invoke((WorkspaceModel) this.$state);
                 return Unit.INSTANCE;
             default:
@@ -65,8 +65,8 @@ public final class DeferredUiAction implements Function0 {
                 // A null activity or a null window skips the bar update with no error.
                 if (activity != null && (window = activity.getWindow()) != null) {
                     WindowInsetsControllerCompat windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, (View) this.$onEnableClick);
-                    windowInsetsControllerCompat.c(!((Colors) this.$state).isDark);
-                    windowInsetsControllerCompat.b(!((Colors) this.$state).isDark);
+                    windowInsetsControllerCompat.setAppearanceLightStatusBars(!((Colors) this.$state).isDark);
+                    windowInsetsControllerCompat.setAppearanceLightNavigationBars(!((Colors) this.$state).isDark);
                 }
                 return Unit.INSTANCE;
         }

@@ -53,7 +53,7 @@ public final class EmptyViewContent implements Function2 {
                 this.$actionText,
                 this.$onButtonClick,
                 composer,
-                RecomposeScopeImplKt.a(this.$$changed | 1),
+                RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1),
                 this.$$default
         );
         

@@ -1,8 +1,6 @@
 package app.ui.handler;
 
-import android.os.Handler;
 
-import androidx.compose.ui.Actual_androidKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -29,7 +27,6 @@ public final class DelayedInvoke implements Runnable {
                 this.$onTimeout.invoke();
                 return;
             case 2:
-                Handler handler = Actual_androidKt.a;
                 this.$onTimeout.invoke();
                 return;
             default:

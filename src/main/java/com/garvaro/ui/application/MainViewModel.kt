@@ -1,0 +1,50 @@
+package com.garvaro.ui.application
+
+import androidx.lifecycle.ViewModel
+import com.garvaro.ui.core.settings.SettingsManager
+import com.garvaro.ui.feature.editor.api.interactor.EditorInteractor
+import com.garvaro.ui.feature.themes.api.interactor.ThemeInteractor
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * The app-wide state behind MainScreen. [MainViewModelTask] starts its jobs: kind 0 loads the
+ * theme, the other kinds re-read the preferences it follows.
+ */
+class MainViewModel(
+    private val settingsManager: SettingsManager,
+    private val themeInteractor: ThemeInteractor,
+    private val editorInteractor: EditorInteractor,
+) : ViewModel() {
+
+    private val _viewState = MutableStateFlow(MainViewState(highContrast = settingsManager.highContrast))
+    val viewState: StateFlow<MainViewState> = _viewState.asStateFlow()
+
+    init {
+        MainViewModelTask(this, 0).invoke()
+        registerOnPreferenceChangeListeners()
+    }
+
+    override fun onCleared() {
+        settingsManager.listeners.remove(SettingsManager.KEY_THEME)
+        settingsManager.listeners.remove(SettingsManager.KEY_HIGH_CONTRAST)
+    }
+
+    private fun registerOnPreferenceChangeListeners() {
+        settingsManager.listeners[SettingsManager.KEY_THEME] = MainViewModelTask(this, 0) as () -> Unit
+        settingsManager.listeners[SettingsManager.KEY_HIGH_CONTRAST] = MainViewModelTask(this, 1) as () -> Unit
+    }
+
+    /** The body of the theme job (the launch block of loadTheme). */
+    suspend fun applyTheme() {
+        val colors = themeInteractor.loadTheme()
+        _viewState.update { it.copy(colors = colors) }
+    }
+
+    /** The body of the preference job. */
+    fun onHighContrastChanged() {
+        _viewState.update { it.copy(highContrast = settingsManager.highContrast) }
+    }
+}

@@ -1,0 +1,8 @@
+package com.garvaro.ui.core.provider.coroutine
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+interface DispatcherProvider {
+    fun io(): CoroutineDispatcher
+    fun main(): CoroutineDispatcher
+}

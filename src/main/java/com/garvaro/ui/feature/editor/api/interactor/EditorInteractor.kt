@@ -1,0 +1,4 @@
+package com.garvaro.ui.feature.editor.api.interactor
+
+/** What the editor offers other features; its members come with the editor's issue. */
+interface EditorInteractor

@@ -1,0 +1,25 @@
+package com.garvaro.ui.internal.di
+
+import android.content.Context
+import com.garvaro.ui.application.MainViewModel
+import com.garvaro.ui.core.provider.coroutine.DispatcherProvider
+import com.garvaro.ui.core.provider.resources.StringProvider
+import com.garvaro.ui.core.settings.SettingsManager
+import dagger.BindsInstance
+import dagger.Component
+import javax.inject.Singleton
+
+/** The app-wide component; the feature components depend on it. */
+@Singleton
+@Component
+interface AppComponent {
+    fun dispatcherProvider(): DispatcherProvider
+    fun stringProvider(): StringProvider
+    fun settingsManager(): SettingsManager
+    fun mainViewModel(): MainViewModel
+
+    @Component.Factory
+    interface Factory {
+        fun create(@BindsInstance context: Context): AppComponent
+    }
+}

@@ -1,0 +1,73 @@
+package com.garvaro.ui.internal.di;
+
+import android.content.Context;
+
+import com.garvaro.ui.application.MainViewModel;
+import com.garvaro.ui.application.MainViewModel_Factory;
+import com.garvaro.ui.core.provider.coroutine.DispatcherProvider;
+import com.garvaro.ui.core.provider.resources.StringProvider;
+import com.garvaro.ui.core.settings.SettingsManager;
+import com.garvaro.ui.feature.editor.internal.EditorInteractorImpl;
+import com.garvaro.ui.feature.themes.internal.ThemeInteractorImpl;
+import com.garvaro.ui.internal.provider.coroutine.DispatcherProviderImpl;
+import com.garvaro.ui.internal.provider.resources.StringProviderImpl;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/** What Dagger generates for AppComponent, written out by hand (the build runs no annotation processor). */
+public final class DaggerAppComponent {
+    private DaggerAppComponent() {
+    }
+
+    public static AppComponent.Factory factory() {
+        return new Factory();
+    }
+
+    private static final class Factory implements AppComponent.Factory {
+        @Override
+        public AppComponent create(Context context) {
+            Preconditions.checkNotNull(context);
+            return new AppComponentImpl(context);
+        }
+    }
+
+    private static final class AppComponentImpl implements AppComponent {
+        private final Provider<DispatcherProvider> dispatcherProvider;
+        private final Provider<StringProvider> stringProvider;
+        private final Provider<SettingsManager> settingsManagerProvider;
+        private final MainViewModel_Factory mainViewModelFactory;
+
+        private AppComponentImpl(Context context) {
+            this.dispatcherProvider = DoubleCheck.provider(DispatcherProviderImpl::new);
+            this.stringProvider = DoubleCheck.provider(() -> new StringProviderImpl(context));
+            this.settingsManagerProvider = DoubleCheck.provider(() -> new SettingsManager(context));
+            Provider<ThemeInteractorImpl> themeInteractorProvider = DoubleCheck.provider(
+                    () -> new ThemeInteractorImpl(settingsManagerProvider.get(), dispatcherProvider.get()));
+            Provider<EditorInteractorImpl> editorInteractorProvider = DoubleCheck.provider(EditorInteractorImpl::new);
+            this.mainViewModelFactory = new MainViewModel_Factory(settingsManagerProvider, themeInteractorProvider,
+                    editorInteractorProvider);
+        }
+
+        @Override
+        public DispatcherProvider dispatcherProvider() {
+            return dispatcherProvider.get();
+        }
+
+        @Override
+        public StringProvider stringProvider() {
+            return stringProvider.get();
+        }
+
+        @Override
+        public SettingsManager settingsManager() {
+            return settingsManagerProvider.get();
+        }
+
+        @Override
+        public MainViewModel mainViewModel() {
+            return mainViewModelFactory.get();
+        }
+    }
+}

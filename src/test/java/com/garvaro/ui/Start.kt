@@ -1,0 +1,27 @@
+package com.garvaro.ui
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.garvaro.ui.application.MainActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * The README's start command: launches MainActivity under Robolectric and prints what the main
+ * screen shows. Surefire leaves it out of the test run; `-Dtest=Start` runs it.
+ */
+@RunWith(AndroidJUnit4::class)
+class Start {
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun start() {
+        rule.waitForIdle()
+        println(rule.onRoot(useUnmergedTree = true).printToString(maxDepth = Int.MAX_VALUE))
+    }
+}
