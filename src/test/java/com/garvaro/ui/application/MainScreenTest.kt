@@ -1,6 +1,10 @@
 package com.garvaro.ui.application
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -12,7 +16,9 @@ import androidx.compose.ui.test.swipeRight
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.garvaro.ui.core.settings.SettingsManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -47,5 +53,20 @@ class MainScreenTest {
         rule.runOnUiThread { settingsManager.theme = SettingsManager.THEME_DARK }
         rule.waitForIdle()
         assertFalse(bars.isAppearanceLightStatusBars)
+    }
+
+    @Test
+    fun highContrastPreferenceMakesTheTextBlack() {
+        assertNotEquals(Color.Black, textColor("No open files"))
+        val settingsManager = (rule.activity.application as App).appComponent.settingsManager()
+        rule.runOnUiThread { settingsManager.highContrast = true }
+        rule.waitForIdle()
+        assertEquals(Color.Black, textColor("No open files"))
+    }
+
+    private fun textColor(text: String): Color {
+        val layouts = mutableListOf<TextLayoutResult>()
+        rule.onNodeWithText(text).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+        return layouts.single().layoutInput.style.color
     }
 }
