@@ -27,11 +27,6 @@ class MainViewModel(
         registerOnPreferenceChangeListeners()
     }
 
-    override fun onCleared() {
-        settingsManager.listeners.remove(SettingsManager.KEY_THEME)
-        settingsManager.listeners.remove(SettingsManager.KEY_HIGH_CONTRAST)
-    }
-
     private fun registerOnPreferenceChangeListeners() {
         settingsManager.listeners[SettingsManager.KEY_THEME] = MainViewModelTask(this, 0) as () -> Unit
         settingsManager.listeners[SettingsManager.KEY_HIGH_CONTRAST] = MainViewModelTask(this, 1) as () -> Unit

@@ -2,7 +2,6 @@ package com.garvaro.ui.ds.drawer
 
 import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.animation.core.tween
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.animateTo
 import androidx.compose.material.DrawerValue
@@ -13,7 +12,6 @@ import androidx.compose.ui.unit.Density
 import app.drawer.DrawerOffsetLambda
 
 /** The state of a [DrawerSuite]: whether its drawer is open, and the drag that moves it. */
-@OptIn(ExperimentalFoundationApi::class)
 @Suppress("UNCHECKED_CAST")
 class DrawerState(
     initialValue: DrawerValue,

@@ -1,7 +1,6 @@
 package com.garvaro.ui.ds.drawer
 
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.anchoredDraggable
@@ -57,7 +56,6 @@ private val DrawerElevation = 16.dp
  * A side drawer over [content]: swiped open from the start edge, closed by a swipe or by a tap on
  * the scrim. The content moves with the drawer.
  */
-@OptIn(ExperimentalFoundationApi::class)
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun DrawerSuite(
@@ -104,6 +102,8 @@ fun DrawerSuite(
                 .zIndex(1f)
                 .shadow(elevation, shape)
                 .background(containerColor, shape)
+                // Touches on the drawer stay there and do not reach the scrim under it.
+                .pointerInput(Unit) {}
         ) {
             androidx.compose.runtime.CompositionLocalProvider(
                 androidx.compose.material.LocalContentColor provides contentColor
