@@ -34,7 +34,7 @@ public final class ThemeComposableLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).getClass();
         int i = this.$$changed;
-        // Bit 1 is set on the captured changed mask before RecomposeScopeImplKt.a. The default
+        // Bit 1 is set on the captured changed mask before updateChangedFlags. The default
         // mask passes through as captured. Argument order must match Theme's parameters.
         ThemeKt.Theme(this.$darkTheme, this.$colors, this.$highContrast, (Function2) this.$content, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(i | 1), this.$$default);
         return Unit.INSTANCE;
