@@ -35,8 +35,6 @@ class DrawerState(
 
     val isOpen: Boolean get() = currentValue == DrawerValue.Open
 
-    suspend fun open() = draggableState.animateTo(DrawerValue.Open)
-
     suspend fun close() = draggableState.animateTo(DrawerValue.Closed)
 
     fun requireDensity(): Density = checkNotNull(density) {

@@ -14,7 +14,10 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.DrawerValue
+import androidx.compose.material.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -61,7 +64,7 @@ private val DrawerElevation = 16.dp
 fun DrawerSuite(
     drawerContent: @Composable ColumnScope.() -> Unit,
     modifier: Modifier = Modifier,
-    state: DrawerState = rememberDrawerState(androidx.compose.material.DrawerValue.Closed),
+    state: DrawerState = rememberDrawerState(DrawerValue.Closed),
     gesturesEnabled: Boolean = true,
     shape: CornerBasedShape = RoundedCornerShape(0.dp),
     elevation: Dp = DrawerElevation,
@@ -105,9 +108,7 @@ fun DrawerSuite(
                 // Touches on the drawer stay there and do not reach the scrim under it.
                 .pointerInput(Unit) {}
         ) {
-            androidx.compose.runtime.CompositionLocalProvider(
-                androidx.compose.material.LocalContentColor provides contentColor
-            ) {
+            CompositionLocalProvider(LocalContentColor provides contentColor) {
                 drawerContent()
             }
         }

@@ -4,5 +4,4 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 interface DispatcherProvider {
     fun io(): CoroutineDispatcher
-    fun main(): CoroutineDispatcher
 }

@@ -6,5 +6,4 @@ import kotlinx.coroutines.Dispatchers
 
 class DispatcherProviderImpl : DispatcherProvider {
     override fun io(): CoroutineDispatcher = Dispatchers.IO
-    override fun main(): CoroutineDispatcher = Dispatchers.Main
 }
