@@ -1,12 +1,10 @@
 package com.garvaro.ui.application
 
 import android.os.Bundle
-import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.DrawerValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
