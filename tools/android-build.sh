@@ -40,7 +40,7 @@ aapt2 compile --dir "$base/src/main/res" -o "$flat/app.zip"
 rm -rf "$target/generated-sources/r" && mkdir -p "$target/generated-sources/r"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt2 link --manifest "$base/src/main/AndroidManifest.xml" -I "$framework" --auto-add-overlay \
-  --java "$target/generated-sources/r" --extra-packages "$extra" -o "$target/resources.ap_" \
+  -A "$base/src/main/assets" --java "$target/generated-sources/r" --extra-packages "$extra" -o "$target/resources.ap_" \
   $(ls "$flat"/*.zip | grep -v '/app.zip$') "$flat/app.zip"
 
 # Sources: src/main/java less the files that stay out of the build.

@@ -71,7 +71,7 @@ class ResultDispatcher(
                 // Any kind outside 0 to 9 lands here and returns a new DrawerState instead of
                 // Unit.
                 val drawerValue = value as DrawerValue
-                return DrawerState(drawerValue, delegate)
+                return DrawerState(drawerValue, delegate as (DrawerValue) -> Boolean)
             }
         }
     }

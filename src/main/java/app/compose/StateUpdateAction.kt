@@ -5,7 +5,6 @@ import androidx.navigation.NavBackStackEntry
 
 import com.garvaro.ui.feature.editor.ui.editor.EditorViewState
 import com.garvaro.ui.feature.editor.ui.editor.model.MenuType
-import com.garvaro.ui.feature.explorer.ui.explorer.compose.setMenuExpanded
 
 /**
  * One action class serves many call sites; kind picks which write to, or read of, the shared state
@@ -16,7 +15,7 @@ class StateUpdateAction(
     private val kind: Int,
 ) : () -> Any? {
     override fun invoke(): Any? {
-        // Kinds above 28 go to setMenuExpanded with true.
+        // Kinds above 28 write true.
         when (kind) {
             0 -> {
                 state.value = true
@@ -113,7 +112,7 @@ class StateUpdateAction(
             28 -> {
                 state.value = true
             }
-            else -> setMenuExpanded(state, true)
+            else -> state.value = true
         }
         // Every kind except 9 and 10 returns Unit after writing the state.
         return Unit

@@ -2,7 +2,6 @@ package app.lifecycle
 
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.compose.MiscHelpers
 import com.garvaro.ui.core.database.entity.document.DocumentEntity
 import com.garvaro.ui.core.database.entity.server.ServerEntity
 import com.garvaro.ui.core.database.entity.workspace.WorkspaceEntity
@@ -210,7 +209,7 @@ class DatabaseStatement(
                 // while a blank line of 4 spaces is returned unchanged.
                 if (line.length < state.length) state else line
             } else {
-                MiscHelpers.concatStrings(state, line)
+                state + line
             }
         }
     }

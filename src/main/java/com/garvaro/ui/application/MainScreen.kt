@@ -2,7 +2,16 @@ package com.garvaro.ui.application
 
 import android.os.Bundle
 import androidx.compose.material.DrawerValue
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.garvaro.ui.feature.editor.internal.EditorComponent
+import com.garvaro.ui.feature.editor.ui.editor.EditorViewModel
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.navigation.compose.NavHost
@@ -18,6 +27,17 @@ import com.garvaro.ui.feature.editor.ui.editor.EditorScreen
 @Composable
 fun MainScreen(savedInstanceState: Bundle?, viewModel: MainViewModel) {
     val viewState by viewModel.viewState.collectAsState()
+    val context = LocalContext.current
+    val activity = context as? ComponentActivity
+    // A file handed to MainActivity opens in the editor: the one it started with, then each new intent.
+    LaunchedEffect(Unit) {
+        if (savedInstanceState == null) activity?.intent?.let(viewModel::onNewIntent)
+    }
+    DisposableEffect(activity, viewModel) {
+        val listener = MainViewModelListener(viewModel)
+        activity?.addOnNewIntentListener(listener)
+        onDispose { activity?.removeOnNewIntentListener(listener) }
+    }
     Theme(
         darkTheme = viewState.colors.isDark,
         colors = viewState.colors,
@@ -30,7 +50,14 @@ fun MainScreen(savedInstanceState: Bundle?, viewModel: MainViewModel) {
             state = rememberDrawerState(DrawerValue.Closed),
         ) {
             NavHost(navController = navController, startDestination = EditorScreen) {
-                composable<EditorScreen> { EditorScreen(navController) }
+                composable<EditorScreen> {
+                    val editorViewModel: EditorViewModel = viewModel(factory = viewModelFactory {
+                        initializer { EditorComponent.buildOrGet((context.applicationContext as App).appComponent).editorViewModel() }
+                    })
+                    EditorScreen(navController, editorViewModel)
+                    // The editor's component lives while its screen does.
+                    DisposableEffect(Unit) { onDispose { EditorComponent.component = null } }
+                }
             }
         }
     }

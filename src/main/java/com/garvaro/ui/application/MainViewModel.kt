@@ -1,5 +1,6 @@
 package com.garvaro.ui.application
 
+import android.content.Intent
 import androidx.lifecycle.ViewModel
 import com.garvaro.ui.core.settings.SettingsManager
 import com.garvaro.ui.feature.editor.api.interactor.EditorInteractor
@@ -36,6 +37,13 @@ class MainViewModel(
     suspend fun applyTheme() {
         val colors = themeInteractor.loadTheme()
         _viewState.update { it.copy(colors = colors) }
+    }
+
+    /** A file handed to the app (open with, share) opens in the editor. */
+    fun onNewIntent(intent: Intent) {
+        if (intent.action == Intent.ACTION_VIEW || intent.action == Intent.ACTION_EDIT) {
+            intent.data?.let(editorInteractor::openFile)
+        }
     }
 
     /** The body of the preference job. */

@@ -2,6 +2,8 @@ package com.garvaro.ui.core.settings
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Bundle
+import androidx.core.os.bundleOf
 import app.settings.PreferenceChangeListener
 
 /**
@@ -29,10 +31,18 @@ class SettingsManager(context: Context) {
         get() = preferences.getBoolean(KEY_HIGH_CONTRAST, false)
         set(value) = preferences.edit().putBoolean(KEY_HIGH_CONTRAST, value).apply()
 
+    var selectedDocumentId: String
+        get() = preferences.getString(KEY_SELECTED_DOCUMENT, "") ?: ""
+        set(value) = preferences.edit().putString(KEY_SELECTED_DOCUMENT, value).apply()
+
+    /** The preferences as a Bundle, for callers that read them by key. */
+    fun bundle(): Bundle = bundleOf(*preferences.all.toList().toTypedArray())
+
     companion object {
         const val PREFERENCES_NAME = "settings"
         const val KEY_THEME = "theme"
         const val KEY_HIGH_CONTRAST = "high_contrast"
+        const val KEY_SELECTED_DOCUMENT = "selected_document_id"
         const val THEME_LIGHT = "light"
         const val THEME_DARK = "dark"
     }

@@ -2,9 +2,11 @@ package com.garvaro.ui.internal.di
 
 import android.content.Context
 import com.garvaro.ui.application.MainViewModel
+import com.garvaro.ui.core.database.AppDatabase
 import com.garvaro.ui.core.provider.coroutine.DispatcherProvider
 import com.garvaro.ui.core.provider.resources.StringProvider
 import com.garvaro.ui.core.settings.SettingsManager
+import com.garvaro.ui.feature.editor.api.interactor.EditorInteractor
 import dagger.BindsInstance
 import dagger.Component
 import javax.inject.Singleton
@@ -13,6 +15,9 @@ import javax.inject.Singleton
 @Singleton
 @Component
 interface AppComponent {
+    fun context(): Context
+    fun appDatabase(): AppDatabase
+    fun editorInteractor(): EditorInteractor
     fun dispatcherProvider(): DispatcherProvider
     fun stringProvider(): StringProvider
     fun settingsManager(): SettingsManager

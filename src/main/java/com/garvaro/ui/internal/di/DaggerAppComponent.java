@@ -4,9 +4,11 @@ import android.content.Context;
 
 import com.garvaro.ui.application.MainViewModel;
 import com.garvaro.ui.application.MainViewModel_Factory;
+import com.garvaro.ui.core.database.AppDatabase;
 import com.garvaro.ui.core.provider.coroutine.DispatcherProvider;
 import com.garvaro.ui.core.provider.resources.StringProvider;
 import com.garvaro.ui.core.settings.SettingsManager;
+import com.garvaro.ui.feature.editor.api.interactor.EditorInteractor;
 import com.garvaro.ui.feature.editor.internal.EditorInteractorImpl;
 import com.garvaro.ui.feature.themes.internal.ThemeInteractorImpl;
 import com.garvaro.ui.internal.provider.coroutine.DispatcherProviderImpl;
@@ -38,16 +40,36 @@ public final class DaggerAppComponent {
         private final Provider<StringProvider> stringProvider;
         private final Provider<SettingsManager> settingsManagerProvider;
         private final MainViewModel_Factory mainViewModelFactory;
+        private final Context context;
+        private final Provider<AppDatabase> appDatabaseProvider;
+        private final Provider<EditorInteractorImpl> editorInteractorProvider;
 
         private AppComponentImpl(Context context) {
+            this.context = context;
+            this.appDatabaseProvider = DoubleCheck.provider(() -> AppDatabase.Companion.create(context));
             this.dispatcherProvider = DoubleCheck.provider(DispatcherProviderImpl::new);
             this.stringProvider = DoubleCheck.provider(() -> new StringProviderImpl(context));
             this.settingsManagerProvider = DoubleCheck.provider(() -> new SettingsManager(context));
             Provider<ThemeInteractorImpl> themeInteractorProvider = DoubleCheck.provider(
                     () -> new ThemeInteractorImpl(settingsManagerProvider.get(), dispatcherProvider.get()));
-            Provider<EditorInteractorImpl> editorInteractorProvider = DoubleCheck.provider(EditorInteractorImpl::new);
+            this.editorInteractorProvider = DoubleCheck.provider(EditorInteractorImpl::new);
             this.mainViewModelFactory = new MainViewModel_Factory(settingsManagerProvider, themeInteractorProvider,
                     editorInteractorProvider);
+        }
+
+        @Override
+        public Context context() {
+            return context;
+        }
+
+        @Override
+        public AppDatabase appDatabase() {
+            return appDatabaseProvider.get();
+        }
+
+        @Override
+        public EditorInteractor editorInteractor() {
+            return editorInteractorProvider.get();
         }
 
         @Override

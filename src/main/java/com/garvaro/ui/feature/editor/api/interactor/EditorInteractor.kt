@@ -1,4 +1,10 @@
 package com.garvaro.ui.feature.editor.api.interactor
 
-/** What the editor offers other features; its members come with the editor's issue. */
-interface EditorInteractor
+import android.net.Uri
+import kotlinx.coroutines.flow.Flow
+
+/** What the editor offers other features: files to open, such as one handed to MainActivity. */
+interface EditorInteractor {
+    val openFileRequests: Flow<Uri>
+    fun openFile(uri: Uri)
+}

@@ -1,25 +1,107 @@
 package com.garvaro.ui.feature.editor.ui.editor
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import android.view.KeyEvent
 import androidx.navigation.NavController
+import app.callbacks.ResultDispatcher
 import com.garvaro.ui.R
+import com.garvaro.ui.core.extensions.showMessage
+import com.garvaro.ui.core.mvi.ViewEvent
 import com.garvaro.ui.ds.LocalColors
 import com.garvaro.ui.ds.emptyview.EmptyView
+import com.garvaro.ui.feature.editor.domain.model.DocumentModel
+import com.garvaro.ui.feature.editor.ui.editor.compose.CodeEditor
+import com.garvaro.ui.feature.editor.ui.editor.compose.DocumentNavigation
+import com.garvaro.ui.feature.editor.ui.editor.compose.EditorToolbar
+import com.garvaro.ui.feature.editor.ui.editor.model.DocumentState
+import com.garvaro.ui.feature.editor.ui.editor.model.EditorController
+import com.garvaro.ui.feature.editor.ui.editor.model.EditorSettings
+import editor.callbacks.EditorCallbacks
 
-/** The editor. With no document open it says so. */
+private val OPEN_DOCUMENT_TYPES = arrayOf("*/*")
+
+/** The editor: the toolbar, the tabs of the open documents and the selected one's text. */
+@Suppress("UNCHECKED_CAST")
 @Composable
-fun EditorScreen(navController: NavController) {
-    EmptyView(
+fun EditorScreen(navController: NavController, viewModel: EditorViewModel) {
+    val viewState by viewModel.viewState.collectAsState()
+    val context = LocalContext.current
+    LaunchedEffect(viewModel) {
+        viewModel.viewEvent.collect { event -> if (event is ViewEvent.Toast) context.showMessage(text = event.message) }
+    }
+    val openFromToolbar = rememberLauncherForActivityResult(
+        ActivityResultContracts.OpenDocument(),
+        ResultDispatcher(EditorCallbacks(viewModel, 0), 5) as (android.net.Uri?) -> Unit,
+    )
+    val openFromEmptyView = rememberLauncherForActivityResult(
+        ActivityResultContracts.OpenDocument(),
+        ResultDispatcher(EditorCallbacks(viewModel, 4), 7) as (android.net.Uri?) -> Unit,
+    )
+    val controller = remember { EditorController() }
+    val selected = viewState.documents.getOrNull(viewState.selectedDocument)
+    val close = ResultDispatcher({ viewModel.closeDocument(it as DocumentModel, true) }, 2)
+    Column(
         modifier = Modifier
             .fillMaxSize()
             .background(LocalColors.current.background)
             .systemBarsPadding(),
-        title = stringResource(R.string.editor_empty_view_title),
-        subtitle = stringResource(R.string.editor_empty_view_subtitle),
-    )
+    ) {
+        EditorToolbar(
+            documentState = selected,
+            modifier = Modifier.fillMaxWidth(),
+            onOpenClicked = { openFromToolbar.launch(OPEN_DOCUMENT_TYPES) },
+            onSaveClicked = viewModel::saveDocument,
+            onReloadClicked = viewModel::reloadDocuments,
+            onCloseClicked = { close(selected) },
+            onCutClicked = { controller.cut() },
+            onCopyClicked = { controller.copy() },
+            onPasteClicked = { controller.paste() },
+            onSelectAllClicked = { controller.selectAll() },
+            onUndoClicked = { controller.undo() },
+            onRedoClicked = { controller.redo() },
+        )
+        if (viewState.isLoading) return@Column
+        if (selected == null) {
+            EmptyView(
+                title = stringResource(R.string.editor_empty_view_title),
+                subtitle = stringResource(R.string.editor_empty_view_subtitle),
+                actionText = stringResource(R.string.editor_empty_view_action),
+                onButtonClick = { openFromEmptyView.launch(OPEN_DOCUMENT_TYPES) },
+            )
+            return@Column
+        }
+        DocumentNavigation(
+            documents = viewState.documents,
+            modifier = Modifier.fillMaxWidth(),
+            onDocumentClicked = ResultDispatcher({ viewModel.selectDocument(it as DocumentModel) }, 4) as (DocumentState) -> Unit,
+            onDocumentMoved = viewModel::moveDocument,
+            onCloseClicked = close as (DocumentState) -> Unit,
+            onCloseOthersClicked = ResultDispatcher({ viewModel.closeOtherDocuments(it as DocumentModel) }, 3) as (DocumentState) -> Unit,
+            onCloseAllClicked = viewModel::closeAllDocuments,
+            selectedIndex = viewState.selectedDocument,
+        )
+        CodeEditor(
+            content = selected.content,
+            language = selected.document.language,
+            settings = EditorSettings(darkTheme = LocalColors.current.isDark),
+            controller = controller,
+            modifier = Modifier.fillMaxSize(),
+            onContentChanged = viewModel::onContentChanged,
+            onShortcut = { ctrl, _, _, keyCode -> if (ctrl && keyCode == KeyEvent.KEYCODE_S) viewModel.saveDocument() },
+        )
+    }
 }

@@ -1,0 +1,22 @@
+package com.garvaro.ui.core.database
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.garvaro.ui.core.database.dao.document.DocumentDao
+import com.garvaro.ui.core.database.entity.document.DocumentEntity
+
+/** The app's database; Room finds the hand-written AppDatabase_Impl by name. */
+@Database(entities = [DocumentEntity::class], version = 1)
+abstract class AppDatabase : RoomDatabase() {
+
+    abstract fun documentDao(): DocumentDao
+
+    companion object {
+        const val DATABASE_NAME = "app.db"
+
+        fun create(context: Context): AppDatabase =
+            Room.databaseBuilder(context, AppDatabase::class.java, DATABASE_NAME).build()
+    }
+}

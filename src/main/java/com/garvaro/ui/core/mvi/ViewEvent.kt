@@ -1,0 +1,6 @@
+package com.garvaro.ui.core.mvi
+
+/** A one-off event a view model sends to its screen. */
+interface ViewEvent {
+    data class Toast(val message: String) : ViewEvent
+}

@@ -1,0 +1,9 @@
+package com.garvaro.ui.feature.editor.ui.editor
+
+import com.garvaro.ui.feature.editor.ui.editor.model.DocumentState
+
+data class EditorViewState(
+    val isLoading: Boolean = true,
+    val documents: List<DocumentState> = emptyList(),
+    val selectedDocument: Int = -1,
+)

@@ -1,0 +1,100 @@
+package com.garvaro.ui.feature.editor.ui.editor.compose
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import com.garvaro.ui.core.extensions.showMessage
+import com.garvaro.ui.feature.editor.ui.editor.model.EditorController
+import com.garvaro.ui.feature.editor.ui.editor.model.EditorSettings
+import io.github.rosemoe.sora.event.ContentChangeEvent
+import io.github.rosemoe.sora.event.InterceptTarget
+import io.github.rosemoe.sora.event.KeyBindingEvent
+import io.github.rosemoe.sora.lang.EmptyLanguage
+import io.github.rosemoe.sora.lang.Language
+import io.github.rosemoe.sora.langs.textmate.TextMateColorScheme
+import io.github.rosemoe.sora.langs.textmate.TextMateLanguage
+import io.github.rosemoe.sora.langs.textmate.registry.FileProviderRegistry
+import io.github.rosemoe.sora.langs.textmate.registry.GrammarRegistry
+import io.github.rosemoe.sora.langs.textmate.registry.ThemeRegistry
+import io.github.rosemoe.sora.langs.textmate.registry.model.ThemeModel
+import io.github.rosemoe.sora.langs.textmate.registry.provider.AssetsFileResolver
+import io.github.rosemoe.sora.text.Content
+import io.github.rosemoe.sora.widget.CodeEditor
+import org.eclipse.tm4e.core.registry.IThemeSource
+
+/**
+ * sora-editor's CodeEditor showing [content], highlighted by the TextMate grammar of [language]
+ * (a scope name; "text.plain" has none). Typing calls [onContentChanged]; a key with Ctrl or Alt
+ * held calls [onShortcut] with (ctrl, shift, alt, keyCode).
+ */
+@Composable
+fun CodeEditor(
+    content: Content,
+    language: String,
+    settings: EditorSettings,
+    controller: EditorController,
+    modifier: Modifier = Modifier,
+    onContentChanged: () -> Unit,
+    onShortcut: (Boolean, Boolean, Boolean, Int) -> Unit,
+) {
+    val contentChanged by rememberUpdatedState(onContentChanged)
+    val shortcut by rememberUpdatedState(onShortcut)
+    AndroidView(
+        factory = { context ->
+            loadTextMate(context)
+            CodeEditor(context).apply {
+                colorScheme = TextMateColorScheme.create(ThemeRegistry.getInstance())
+                subscribeEvent(ContentChangeEvent::class.java) { event, _ ->
+                    if (event.action != ContentChangeEvent.ACTION_SET_NEW_TEXT) contentChanged()
+                }
+                subscribeEvent(KeyBindingEvent::class.java) { event, _ ->
+                    if (event.action == 0 && (event.isCtrlPressed || event.isAltPressed)) {
+                        event.intercept(InterceptTarget.TARGET_EDITOR or InterceptTarget.TARGET_RECEIVERS)
+                        shortcut(event.isCtrlPressed, event.isShiftPressed, event.isAltPressed, event.keyCode)
+                    }
+                }
+                controller.editor = this
+            }
+        },
+        modifier = modifier,
+        update = { view ->
+            ThemeRegistry.getInstance().setTheme(if (settings.darkTheme) THEME_DARK else THEME_LIGHT)
+            view.setTextSize(settings.textSize)
+            if (view.text !== content) {
+                view.setEditorLanguage(languageOf(view.context, language))
+                view.setText(content)
+            }
+        },
+        onRelease = { view ->
+            if (controller.editor === view) controller.editor = null
+            view.release()
+        },
+    )
+}
+
+private const val THEME_LIGHT = "light"
+private const val THEME_DARK = "dark"
+private var textMateLoaded = false
+
+/** Registers the grammars and themes of assets/textmate with sora's registries, once. */
+private fun loadTextMate(context: Context) {
+    if (textMateLoaded) return
+    FileProviderRegistry.getInstance().addFileProvider(AssetsFileResolver(context.applicationContext.assets))
+    for (name in listOf(THEME_LIGHT, THEME_DARK)) {
+        val path = "textmate/$name.json"
+        val source = IThemeSource.fromInputStream(FileProviderRegistry.getInstance().tryGetInputStream(path), path, null)
+        ThemeRegistry.getInstance().loadTheme(ThemeModel(source, name).apply { isDark = name == THEME_DARK })
+    }
+    GrammarRegistry.getInstance().loadGrammars("textmate/languages.json")
+    textMateLoaded = true
+}
+
+private fun languageOf(context: Context, scopeName: String): Language = try {
+    if (scopeName == "text.plain") EmptyLanguage() else TextMateLanguage.create(scopeName, true)
+} catch (e: Exception) {
+    context.showMessage(text = "Couldn't load grammar from registry: ${e.message}")
+    EmptyLanguage()
+}

@@ -1,0 +1,171 @@
+package com.garvaro.ui.feature.editor
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.test.platform.app.InstrumentationRegistry
+import com.garvaro.ui.application.MainActivity
+import io.github.rosemoe.sora.widget.CodeEditor
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(AndroidJUnit4::class)
+class EditorScreenTest {
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    @Before
+    fun touchMode() {
+        // As on a phone: the editor takes no focus until it is touched, so its cursor does not blink for ever.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+    }
+
+    @Test
+    fun opensTwoFilesThroughThePicker() {
+        open(file("Main.java", "class Main {}"))
+        open(file("notes.txt", "some notes"))
+        rule.onNodeWithText("Main.java").assertIsDisplayed()
+        rule.onNodeWithText("notes.txt").assertIsDisplayed()
+        assertEquals("some notes", editor().text.toString())
+        tap("Main.java")
+        waitUntil { shows("class Main {}") }
+    }
+
+    @Test
+    fun typingMarksTheDocumentAndSaveWritesIt() {
+        val file = file("a.txt", "hello")
+        open(file)
+        rule.runOnUiThread { editor().commitText("say ") }
+        waitFor("a.txt *")
+        menu("File", "Save")
+        waitFor("a.txt")
+        assertEquals("say hello", file.readText())
+    }
+
+    @Test
+    fun closeOneThenOthersThenAll() {
+        listOf("1.txt", "2.txt", "3.txt", "4.txt").forEach { open(file(it, it)) }
+        closeMenuOf(3, "Close")
+        rule.onNodeWithText("4.txt").assertDoesNotExist()
+        assertEquals("3.txt", editor().text.toString())
+        closeMenuOf(1, "Close others")
+        rule.onNodeWithText("1.txt").assertDoesNotExist()
+        rule.onNodeWithText("3.txt").assertDoesNotExist()
+        rule.onNodeWithText("2.txt").assertIsDisplayed()
+        open(file("5.txt", "5"))
+        closeMenuOf(0, "Close all")
+        rule.onNodeWithText("No open files").assertIsDisplayed()
+    }
+
+    @Test
+    fun reloadReadsTheFileAgain() {
+        val file = file("a.txt", "old")
+        open(file)
+        file.writeText("new")
+        menu("File", "Reload")
+        waitUntil { shows("new") }
+    }
+
+    @Test
+    fun documentsComeBackWhenTheActivityIsCreatedAgain() {
+        open(file("a.txt", "first"))
+        open(file("b.txt", "second"))
+        tap("a.txt")
+        waitUntil { shows("first") }
+        // A new view model, as after the process ended: only the database and the preferences remain.
+        rule.runOnUiThread { rule.activity.viewModelStore.clear() }
+        rule.activityRule.scenario.recreate()
+        waitUntil { shows("first") }
+        rule.onNodeWithText("b.txt").assertIsDisplayed()
+        rule.onNodeWithText("a.txt").assertIsDisplayed()
+    }
+
+    @Test
+    fun opensAFileHandedInByAnIntent() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.fromFile(file("shared.json", "{}")))
+        rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, intent) }
+        waitUntil { shows("{}") }
+        rule.onNodeWithText("shared.json").assertIsDisplayed()
+    }
+
+    @Test
+    fun anUnreadableFileShowsTheError() {
+        open(File(folder.root, "missing.txt"))
+        assertEquals("An error occurred", ShadowToast.getTextOfLatestToast())
+        rule.onNodeWithText("No open files").assertIsDisplayed()
+    }
+
+    private fun file(name: String, text: String) = folder.newFile(name).apply { writeText(text) }
+
+    /** Picks [file] in the document picker that File > Open starts. */
+    private fun open(file: File) {
+        menu("File", "Open")
+        val activity = shadowOf(rule.activity)
+        val request = activity.nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.action)
+        rule.runOnUiThread { activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file))) }
+        waitUntil { ShadowToast.getTextOfLatestToast() != null || file.exists() && shows(file.readText()) }
+    }
+
+    /** Taps a tab at its start, away from its close button. */
+    private fun tap(tab: String) = rule.onNodeWithText(tab).performTouchInput { click(centerLeft + Offset(2f, 0f)) }
+
+    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitFor(text: String) = waitUntil { shown(text) }
+
+    /** Waits for the view model's work: each round runs what reached the main thread and moves the clock a frame. */
+    private fun waitUntil(condition: () -> Boolean) = rule.waitUntil(TIMEOUT) {
+        shadowOf(Looper.getMainLooper()).idle()
+        rule.mainClock.advanceTimeByFrame()
+        condition()
+    }
+
+    private fun menu(menu: String, item: String) = choose(rule.onNodeWithText(menu), item)
+
+    private fun closeMenuOf(tab: Int, item: String) = choose(rule.onAllNodesWithContentDescription("Close")[tab], item)
+
+    /** Opens a menu by its button and clicks [item], then waits until the menu has gone. */
+    private fun choose(button: SemanticsNodeInteraction, item: String) {
+        button.performClick()
+        waitFor(item)
+        rule.onNodeWithText(item).performClick()
+        rule.waitForIdle()
+    }
+
+    private fun editor(): CodeEditor = find(rule.activity.window.decorView)!!
+
+    private fun shows(text: String) = find(rule.activity.window.decorView)?.text?.toString() == text
+
+    private fun find(view: View): CodeEditor? = view as? CodeEditor
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+
+    private companion object {
+        const val TIMEOUT = 5_000L
+    }
+}
