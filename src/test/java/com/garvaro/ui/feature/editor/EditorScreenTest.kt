@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.assertIsDisplayed
@@ -21,6 +22,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.garvaro.ui.application.MainActivity
 import io.github.rosemoe.sora.widget.CodeEditor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -65,6 +67,37 @@ class EditorScreenTest {
         menu("File", "Save")
         waitFor("a.txt")
         assertEquals("say hello", file.readText())
+    }
+
+    @Test
+    fun ctrlSSavesAndOtherKeysType() {
+        val file = file("a.txt", "hello")
+        open(file)
+        rule.runOnUiThread {
+            editor().dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 0, KeyEvent.META_SHIFT_ON))
+            editor().dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 0, KeyEvent.META_CTRL_ON))
+        }
+        waitUntil { file.readText() == "Xhello" }
+        assertEquals("Xhello", editor().text.toString())
+    }
+
+    @Test
+    fun aTabDraggedAfterTheNextMovesThere() {
+        listOf("1.txt", "2.txt").forEach { open(file(it, it)) }
+        rule.onNodeWithText("1.txt").performTouchInput {
+            down(centerLeft + Offset(2f, 0f))
+            advanceEventTime(1_000)
+            repeat(10) { moveBy(Offset(width / 5f, 0f)) }
+            up()
+        }
+        rule.waitForIdle()
+        val left = { name: String -> rule.onNodeWithText(name).fetchSemanticsNode().boundsInRoot.left }
+        assertTrue(left("2.txt") < left("1.txt"))
+        // The new order is kept: it comes back with the documents.
+        rule.runOnUiThread { rule.activity.viewModelStore.clear() }
+        rule.activityRule.scenario.recreate()
+        waitFor("1.txt")
+        assertTrue(left("2.txt") < left("1.txt"))
     }
 
     @Test

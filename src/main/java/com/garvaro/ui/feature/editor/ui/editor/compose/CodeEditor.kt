@@ -6,11 +6,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
+import app.compose3.DispatchingReceiver
 import com.garvaro.ui.core.extensions.showMessage
 import com.garvaro.ui.feature.editor.ui.editor.model.EditorController
 import com.garvaro.ui.feature.editor.ui.editor.model.EditorSettings
 import io.github.rosemoe.sora.event.ContentChangeEvent
-import io.github.rosemoe.sora.event.InterceptTarget
+import io.github.rosemoe.sora.event.EventReceiver
 import io.github.rosemoe.sora.event.KeyBindingEvent
 import io.github.rosemoe.sora.lang.EmptyLanguage
 import io.github.rosemoe.sora.lang.Language
@@ -30,6 +31,7 @@ import org.eclipse.tm4e.core.registry.IThemeSource
  * (a scope name; "text.plain" has none). Typing calls [onContentChanged]; a key with Ctrl or Alt
  * held calls [onShortcut] with (ctrl, shift, alt, keyCode).
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun CodeEditor(
     content: Content,
@@ -47,15 +49,8 @@ fun CodeEditor(
             loadTextMate(context)
             CodeEditor(context).apply {
                 colorScheme = TextMateColorScheme.create(ThemeRegistry.getInstance())
-                subscribeEvent(ContentChangeEvent::class.java) { event, _ ->
-                    if (event.action != ContentChangeEvent.ACTION_SET_NEW_TEXT) contentChanged()
-                }
-                subscribeEvent(KeyBindingEvent::class.java) { event, _ ->
-                    if (event.action == 0 && (event.isCtrlPressed || event.isAltPressed)) {
-                        event.intercept(InterceptTarget.TARGET_EDITOR or InterceptTarget.TARGET_RECEIVERS)
-                        shortcut(event.isCtrlPressed, event.isShiftPressed, event.isAltPressed, event.keyCode)
-                    }
-                }
+                subscribeEvent(ContentChangeEvent::class.java, DispatchingReceiver(0, { contentChanged() }) as EventReceiver<ContentChangeEvent>)
+                subscribeEvent(KeyBindingEvent::class.java, DispatchingReceiver(1, { ctrl: Boolean, shift: Boolean, alt: Boolean, keyCode: Int -> shortcut(ctrl, shift, alt, keyCode) }) as EventReceiver<KeyBindingEvent>)
                 controller.editor = this
             }
         },
