@@ -1,6 +1,7 @@
 package com.garvaro.ui
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -21,7 +22,7 @@ class Start {
 
     @Test
     fun start() {
-        rule.waitForIdle()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("No open files").fetchSemanticsNodes().isNotEmpty() }
         println(rule.onRoot(useUnmergedTree = true).printToString(maxDepth = Int.MAX_VALUE))
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performTouchInput
@@ -20,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,10 @@ class MainScreenTest {
 
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
+
+    /** The editor shows its empty view once it has read the open documents from the database. */
+    @Before
+    fun waitForTheEditor() = rule.waitUntil(5_000) { rule.onAllNodesWithText("No open files").fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun startsOnTheEditorWithNoDocumentOpen() {
