@@ -20,6 +20,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.test.platform.app.InstrumentationRegistry
 import com.garvaro.ui.application.MainActivity
+import io.github.rosemoe.sora.lang.EmptyLanguage
+import io.github.rosemoe.sora.langs.textmate.TextMateLanguage
 import io.github.rosemoe.sora.widget.CodeEditor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,8 +56,10 @@ class EditorScreenTest {
         rule.onNodeWithText("Main.java").assertIsDisplayed()
         rule.onNodeWithText("notes.txt").assertIsDisplayed()
         assertEquals("some notes", editor().text.toString())
+        assertTrue(editor().editorLanguage is EmptyLanguage)
         tap("Main.java")
         waitUntil { shows("class Main {}") }
+        assertTrue(editor().editorLanguage is TextMateLanguage)
     }
 
     @Test
