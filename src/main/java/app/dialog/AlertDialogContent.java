@@ -77,7 +77,7 @@ public final class AlertDialogContent implements Function2 {
         DialogProperties properties = this.properties;
         // Argument order must match AlertDialog's parameter list. centered and tonal are both
         // booleans, so swapping them would still compile.
-        AlertDialogKt.AlertDialog(title, content, onDismiss, modifier, dismissable, scrollable, confirmText, cancelText, onConfirm, onCancel, properties, this.centered, tonal, composer, changed, changed1, key);
+        AlertDialogKt.AlertDialog(title, (Function2) content, onDismiss, modifier, dismissable, scrollable, confirmText, cancelText, onConfirm, onCancel, properties, this.centered, tonal, composer, changed, changed1, key);
         return Unit.INSTANCE;
     }
 }

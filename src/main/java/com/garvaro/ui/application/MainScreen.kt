@@ -16,6 +16,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
+import androidx.navigation.toRoute
+import com.garvaro.ui.feature.editor.api.navigation.CloseFileDialog
+import com.garvaro.ui.feature.editor.api.navigation.GoToLineDialog
+import com.garvaro.ui.feature.editor.ui.closefile.CloseFileScreen
+import com.garvaro.ui.feature.editor.ui.gotoline.GotoLineScreen
 import androidx.navigation.compose.rememberNavController
 import com.garvaro.ui.ds.Theme
 import com.garvaro.ui.ds.drawer.DrawerSuite
@@ -58,6 +64,8 @@ fun MainScreen(savedInstanceState: Bundle?, viewModel: MainViewModel) {
                     // The editor's component lives while its screen does.
                     DisposableEffect(Unit) { onDispose { EditorComponent.component = null } }
                 }
+                dialog<CloseFileDialog> { CloseFileScreen(it.toRoute(), navController) }
+                dialog<GoToLineDialog> { GotoLineScreen(it.toRoute(), navController) }
             }
         }
     }

@@ -18,11 +18,12 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.garvaro.ui.core.settings.SettingsManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -57,8 +58,11 @@ class MainScreenTest {
         assertTrue(bars.isAppearanceLightStatusBars)
         val settingsManager = (rule.activity.application as App).appComponent.settingsManager()
         rule.runOnUiThread { settingsManager.theme = SettingsManager.THEME_DARK }
-        rule.waitForIdle()
-        assertFalse(bars.isAppearanceLightStatusBars)
+        // The theme loads off the main thread.
+        rule.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            !bars.isAppearanceLightStatusBars
+        }
     }
 
     @Test

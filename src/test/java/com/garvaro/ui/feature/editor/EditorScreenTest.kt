@@ -12,6 +12,10 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.espresso.Espresso
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
 import androidx.compose.ui.geometry.Offset
@@ -117,6 +121,51 @@ class EditorScreenTest {
         open(file("5.txt", "5"))
         closeMenuOf(0, "Close all")
         rule.onNodeWithText("No open files").assertIsDisplayed()
+    }
+
+    @Test
+    fun closingAModifiedDocumentAsksFirst() {
+        val kept = file("kept.txt", "kept")
+        val dropped = file("dropped.txt", "dropped")
+        val open = file("open.txt", "open")
+        listOf(kept, dropped, open).forEach {
+            open(it)
+            rule.runOnUiThread { editor().commitText("new ") }
+            waitFor("${it.name} *")
+        }
+        // Back keeps the document open with its changes.
+        closeMenuOf(2, "Close")
+        waitFor("open.txt has unsaved changes.")
+        Espresso.pressBack()
+        rule.onNodeWithText("open.txt has unsaved changes.").assertDoesNotExist()
+        rule.onNodeWithText("open.txt *").assertIsDisplayed()
+        assertEquals("open", open.readText())
+        // Don't save closes it and leaves the file as it was.
+        closeMenuOf(1, "Close")
+        rule.onNodeWithText("Don't save").performClick()
+        waitUntil { !shown("dropped.txt *") }
+        assertEquals("dropped", dropped.readText())
+        // Save writes the changes, then closes it.
+        closeMenuOf(0, "Close")
+        rule.onNodeWithText("Save").performClick()
+        waitUntil { !shown("kept.txt *") }
+        assertEquals("new kept", kept.readText())
+        rule.onNodeWithText("open.txt *").assertIsDisplayed()
+    }
+
+    @Test
+    fun goToLineMovesTheCursorAndRefusesOtherNumbers() {
+        open(file("lines.txt", "1\n2\n3\n4\n5"))
+        menu("Edit", "Go to line")
+        rule.onNodeWithText("Go to").performClick()
+        rule.onNodeWithText("Enter a line number").assertIsDisplayed()
+        rule.onNodeWithTag("line").performTextInput("9")
+        rule.onNodeWithText("Go to").performClick()
+        rule.onNodeWithText("Enter a line from 1 to 5").assertIsDisplayed()
+        rule.onNodeWithTag("line").performTextReplacement("3")
+        rule.onNodeWithText("Go to").performClick()
+        rule.onNodeWithTag("line").assertDoesNotExist()
+        assertEquals(2, editor().cursor.leftLine)
     }
 
     @Test

@@ -15,12 +15,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import android.os.Bundle
 import android.view.KeyEvent
 import androidx.navigation.NavController
 import app.callbacks.ResultDispatcher
 import com.garvaro.ui.R
 import com.garvaro.ui.core.extensions.showMessage
+import com.garvaro.ui.core.effect.NavResultEffect
 import com.garvaro.ui.core.mvi.ViewEvent
+import com.garvaro.ui.feature.editor.api.navigation.CloseFileDialog
+import com.garvaro.ui.feature.editor.api.navigation.GoToLineDialog
 import com.garvaro.ui.ds.LocalColors
 import com.garvaro.ui.ds.emptyview.EmptyView
 import com.garvaro.ui.feature.editor.domain.model.DocumentModel
@@ -41,7 +45,12 @@ fun EditorScreen(navController: NavController, viewModel: EditorViewModel) {
     val viewState by viewModel.viewState.collectAsState()
     val context = LocalContext.current
     LaunchedEffect(viewModel) {
-        viewModel.viewEvent.collect { event -> if (event is ViewEvent.Toast) context.showMessage(text = event.message) }
+        viewModel.viewEvent.collect { event ->
+            when (event) {
+                is ViewEvent.Toast -> context.showMessage(text = event.message)
+                is ViewEvent.Navigation -> navController.navigate(event.route)
+            }
+        }
     }
     val openFromToolbar = rememberLauncherForActivityResult(
         ActivityResultContracts.OpenDocument(),
@@ -52,6 +61,9 @@ fun EditorScreen(navController: NavController, viewModel: EditorViewModel) {
         ResultDispatcher(EditorCallbacks(viewModel, 4), 7) as (android.net.Uri?) -> Unit,
     )
     val controller = remember { EditorController() }
+    NavResultEffect(CloseFileDialog.KEY_CLOSE, EditorCallbacks(viewModel, 1) as (Bundle) -> Unit)
+    NavResultEffect(CloseFileDialog.KEY_SAVE_AND_CLOSE) { viewModel.saveAndClose(it.getString(CloseFileDialog.ARG_FILE_UUID).orEmpty()) }
+    NavResultEffect(GoToLineDialog.KEY_LINE) { controller.jumpToLine(it.getInt(GoToLineDialog.ARG_LINE)) }
     val selected = viewState.documents.getOrNull(viewState.selectedDocument)
     val close = ResultDispatcher({ viewModel.closeDocument(it as DocumentModel, true) }, 2)
     Column(
@@ -71,6 +83,7 @@ fun EditorScreen(navController: NavController, viewModel: EditorViewModel) {
             onCopyClicked = { controller.copy() },
             onPasteClicked = { controller.paste() },
             onSelectAllClicked = { controller.selectAll() },
+            onGoToLineClicked = { navController.navigate(GoToLineDialog(selected!!.content.lineCount)) },
             onUndoClicked = { controller.undo() },
             onRedoClicked = { controller.redo() },
         )

@@ -40,6 +40,7 @@ fun EditorToolbar(
     onCopyClicked: () -> Unit,
     onPasteClicked: () -> Unit,
     onSelectAllClicked: () -> Unit,
+    onGoToLineClicked: () -> Unit,
     onUndoClicked: () -> Unit,
     onRedoClicked: () -> Unit,
 ) {
@@ -69,6 +70,7 @@ fun EditorToolbar(
                 onCopyClicked = onDocument(onCopyClicked),
                 onPasteClicked = onDocument(onPasteClicked),
                 onSelectAllClicked = onDocument(onSelectAllClicked),
+                onGoToLineClicked = onDocument(onGoToLineClicked),
             )
         }
         Box {

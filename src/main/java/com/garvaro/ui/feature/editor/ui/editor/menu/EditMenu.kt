@@ -16,11 +16,13 @@ fun EditMenu(
     onCopyClicked: () -> Unit,
     onPasteClicked: () -> Unit,
     onSelectAllClicked: () -> Unit,
+    onGoToLineClicked: () -> Unit,
 ) {
     PopupMenu(expanded = expanded, onDismiss = onDismiss, modifier = modifier) {
         PopupMenuItem(text = stringResource(R.string.action_cut), onClick = onCutClicked)
         PopupMenuItem(text = stringResource(R.string.action_copy), onClick = onCopyClicked)
         PopupMenuItem(text = stringResource(R.string.action_paste), onClick = onPasteClicked)
         PopupMenuItem(text = stringResource(R.string.action_select_all), onClick = onSelectAllClicked)
+        PopupMenuItem(text = stringResource(R.string.action_go_to_line), onClick = onGoToLineClicked)
     }
 }

@@ -12,4 +12,7 @@ class EditorController {
     fun copy() = editor?.copyText()
     fun paste() = editor?.pasteText()
     fun selectAll() = editor?.selectAll()
+
+    /** Puts the cursor at the start of [line], counted from 1. */
+    fun jumpToLine(line: Int) = editor?.setSelection(line - 1, 0)
 }
