@@ -42,14 +42,14 @@ public final class FindMenuContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // changedArg is only cast and null-checked; the forwarded flags come from the constant 1.
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changedFlags = RecomposeScopeImplKt.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         Function0 next = this.onNext;
         Function0 replace = this.onReplace;
-        FindMenuKt.a(this.visible, this.onDismiss, this.modifier, this.matchCase, this.wholeWord, this.regex, this.onPrevious, next, replace, composer, changedFlags);
-        return Unit.a;
+        FindMenuKt.FindMenu(this.visible, this.onDismiss, this.modifier, this.matchCase, this.wholeWord, this.regex, this.onPrevious, next, replace, composer, changedFlags);
+        return Unit.INSTANCE;
     }
 }

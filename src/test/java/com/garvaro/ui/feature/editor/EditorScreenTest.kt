@@ -169,6 +169,34 @@ class EditorScreenTest {
     }
 
     @Test
+    fun findAndReplaceAll() {
+        val file = file("a.txt", "cat dog cat")
+        open(file)
+        menu("Edit", "Find")
+        rule.onNodeWithTag("find").performTextInput("cat")
+        rule.onNodeWithTag("replace").performTextInput("cow")
+        rule.onNodeWithText("Next").performClick()
+        waitUntil { editor().cursor.isSelected }
+        rule.onNodeWithText("Replace all").performClick()
+        waitUntil { shows("cow dog cow") }
+        menu("File", "Save")
+        waitUntil { file.readText() == "cow dog cow" }
+    }
+
+    @Test
+    fun aRegexThatDoesNotCompileShowsItsErrorAndFindsNothing() {
+        open(file("a.txt", "(a)"))
+        menu("Edit", "Find")
+        choose(rule.onNodeWithText("Options"), "Regular expression")
+        rule.onNodeWithTag("find").performTextInput("(a")
+        rule.onNodeWithText("Unclosed group").assertIsDisplayed()
+        rule.runOnUiThread { assertEquals(false, editor().searcher.hasQuery()) }
+        rule.onNodeWithTag("find").performTextReplacement("\\(a")
+        rule.onNodeWithText("Unclosed group").assertDoesNotExist()
+        rule.runOnUiThread { assertEquals(true, editor().searcher.hasQuery()) }
+    }
+
+    @Test
     fun reloadReadsTheFileAgain() {
         val file = file("a.txt", "old")
         open(file)

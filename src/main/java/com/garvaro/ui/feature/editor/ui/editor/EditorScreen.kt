@@ -31,6 +31,8 @@ import com.garvaro.ui.feature.editor.domain.model.DocumentModel
 import com.garvaro.ui.feature.editor.ui.editor.compose.CodeEditor
 import com.garvaro.ui.feature.editor.ui.editor.compose.DocumentNavigation
 import com.garvaro.ui.feature.editor.ui.editor.compose.EditorToolbar
+import com.garvaro.ui.feature.editor.ui.editor.compose.SearchPanel
+import com.garvaro.ui.feature.editor.ui.editor.model.SearchState
 import com.garvaro.ui.feature.editor.ui.editor.model.DocumentState
 import com.garvaro.ui.feature.editor.ui.editor.model.EditorController
 import com.garvaro.ui.feature.editor.ui.editor.model.EditorSettings
@@ -83,6 +85,7 @@ fun EditorScreen(navController: NavController, viewModel: EditorViewModel) {
             onCopyClicked = { controller.copy() },
             onPasteClicked = { controller.paste() },
             onSelectAllClicked = { controller.selectAll() },
+            onFindClicked = { viewModel.updateSearch(viewState.search ?: SearchState()) },
             onGoToLineClicked = { navController.navigate(GoToLineDialog(selected!!.content.lineCount)) },
             onUndoClicked = { controller.undo() },
             onRedoClicked = { controller.redo() },
@@ -107,6 +110,24 @@ fun EditorScreen(navController: NavController, viewModel: EditorViewModel) {
             onCloseAllClicked = viewModel::closeAllDocuments,
             selectedIndex = viewState.selectedDocument,
         )
+        val search = viewState.search
+        if (search != null) {
+            SearchPanel(
+                state = search,
+                modifier = Modifier.fillMaxWidth(),
+                onQueryChanged = { viewModel.updateSearch(search.copy(query = it)) },
+                onReplacementChanged = { viewModel.updateSearch(search.copy(replacement = it)) },
+                onPreviousClicked = { controller.findPrevious() },
+                onNextClicked = { controller.findNext() },
+                onMatchCaseClicked = { viewModel.updateSearch(search.copy(matchCase = !search.matchCase)) },
+                onWholeWordClicked = { viewModel.updateSearch(search.copy(wholeWord = !search.wholeWord)) },
+                onRegexClicked = { viewModel.updateSearch(search.copy(regex = !search.regex)) },
+                onReplaceClicked = { controller.replace(search.replacement) },
+                onReplaceAllClicked = { controller.replaceAll(search.replacement) },
+                onCloseClicked = { viewModel.updateSearch(null) },
+            )
+        }
+        LaunchedEffect(search, selected) { controller.search(search) }
         CodeEditor(
             content = selected.content,
             language = selected.document.language,

@@ -40,6 +40,7 @@ fun EditorToolbar(
     onCopyClicked: () -> Unit,
     onPasteClicked: () -> Unit,
     onSelectAllClicked: () -> Unit,
+    onFindClicked: () -> Unit,
     onGoToLineClicked: () -> Unit,
     onUndoClicked: () -> Unit,
     onRedoClicked: () -> Unit,
@@ -70,6 +71,7 @@ fun EditorToolbar(
                 onCopyClicked = onDocument(onCopyClicked),
                 onPasteClicked = onDocument(onPasteClicked),
                 onSelectAllClicked = onDocument(onSelectAllClicked),
+                onFindClicked = onDocument(onFindClicked),
                 onGoToLineClicked = onDocument(onGoToLineClicked),
             )
         }

@@ -16,6 +16,7 @@ fun EditMenu(
     onCopyClicked: () -> Unit,
     onPasteClicked: () -> Unit,
     onSelectAllClicked: () -> Unit,
+    onFindClicked: () -> Unit,
     onGoToLineClicked: () -> Unit,
 ) {
     PopupMenu(expanded = expanded, onDismiss = onDismiss, modifier = modifier) {
@@ -23,6 +24,7 @@ fun EditMenu(
         PopupMenuItem(text = stringResource(R.string.action_copy), onClick = onCopyClicked)
         PopupMenuItem(text = stringResource(R.string.action_paste), onClick = onPasteClicked)
         PopupMenuItem(text = stringResource(R.string.action_select_all), onClick = onSelectAllClicked)
+        PopupMenuItem(text = stringResource(R.string.action_find), onClick = onFindClicked)
         PopupMenuItem(text = stringResource(R.string.action_go_to_line), onClick = onGoToLineClicked)
     }
 }
