@@ -19,6 +19,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.toRoute
 import com.garvaro.ui.feature.editor.api.navigation.CloseFileDialog
+import com.garvaro.ui.feature.editor.api.navigation.ForceSyntaxDialog
+import com.garvaro.ui.feature.editor.ui.forcesyntax.ForceSyntaxScreen
+import com.garvaro.ui.feature.editor.ui.forcesyntax.ForceSyntaxViewModel
 import com.garvaro.ui.feature.editor.api.navigation.GoToLineDialog
 import com.garvaro.ui.feature.editor.ui.closefile.CloseFileScreen
 import com.garvaro.ui.feature.editor.ui.gotoline.GotoLineScreen
@@ -66,6 +69,12 @@ fun MainScreen(savedInstanceState: Bundle?, viewModel: MainViewModel) {
                 }
                 dialog<CloseFileDialog> { CloseFileScreen(it.toRoute(), navController) }
                 dialog<GoToLineDialog> { GotoLineScreen(it.toRoute(), navController) }
+                dialog<ForceSyntaxDialog> {
+                    val forceSyntaxViewModel: ForceSyntaxViewModel = viewModel(factory = viewModelFactory {
+                        initializer { EditorComponent.buildOrGet((context.applicationContext as App).appComponent).forceSyntaxViewModel() }
+                    })
+                    ForceSyntaxScreen(it.toRoute(), navController, forceSyntaxViewModel)
+                }
             }
         }
     }

@@ -197,6 +197,20 @@ class EditorScreenTest {
     }
 
     @Test
+    fun forceSyntaxSetsTheChosenGrammarAndKeepsIt() {
+        open(file("notes.txt", "fun main() {}"))
+        assertTrue(editor().editorLanguage is EmptyLanguage)
+        menu("Tools", "Force syntax")
+        waitFor("● Plain text")
+        rule.onNodeWithText("kotlin").performClick()
+        waitUntil { editor().editorLanguage is TextMateLanguage }
+        rule.runOnUiThread { rule.activity.viewModelStore.clear() }
+        rule.activityRule.scenario.recreate()
+        waitUntil { shows("fun main() {}") }
+        assertTrue(editor().editorLanguage is TextMateLanguage)
+    }
+
+    @Test
     fun reloadReadsTheFileAgain() {
         val file = file("a.txt", "old")
         open(file)

@@ -1,6 +1,7 @@
 package com.garvaro.ui.feature.editor.internal;
 
 import com.garvaro.ui.feature.editor.ui.editor.EditorViewModel;
+import com.garvaro.ui.feature.editor.ui.forcesyntax.ForceSyntaxViewModel;
 import com.garvaro.ui.internal.di.AppComponent;
 
 import dagger.internal.Preconditions;
@@ -38,6 +39,14 @@ public final class DaggerEditorComponent {
                     Preconditions.checkNotNullFromComponent(appComponent.dispatcherProvider()),
                     Preconditions.checkNotNullFromComponent(appComponent.context()).getContentResolver(),
                     Preconditions.checkNotNullFromComponent(appComponent.editorInteractor()));
+        }
+
+        @Override
+        public ForceSyntaxViewModel forceSyntaxViewModel() {
+            return new ForceSyntaxViewModel(
+                    Preconditions.checkNotNullFromComponent(appComponent.context()).getAssets(),
+                    Preconditions.checkNotNullFromComponent(appComponent.stringProvider()),
+                    Preconditions.checkNotNullFromComponent(appComponent.dispatcherProvider()));
         }
     }
 }

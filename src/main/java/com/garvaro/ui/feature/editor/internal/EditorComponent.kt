@@ -1,6 +1,7 @@
 package com.garvaro.ui.feature.editor.internal
 
 import com.garvaro.ui.feature.editor.ui.editor.EditorViewModel
+import com.garvaro.ui.feature.editor.ui.forcesyntax.ForceSyntaxViewModel
 import com.garvaro.ui.internal.di.AppComponent
 import dagger.Component
 
@@ -8,6 +9,7 @@ import dagger.Component
 @Component(dependencies = [AppComponent::class])
 interface EditorComponent {
     fun editorViewModel(): EditorViewModel
+    fun forceSyntaxViewModel(): ForceSyntaxViewModel
 
     @Component.Factory
     interface Factory {

@@ -9,6 +9,7 @@ interface DocumentDao {
     suspend fun load(fileUri: String): DocumentEntity?
     suspend fun insert(entity: DocumentEntity): Long
     suspend fun setModified(uuid: String)
+    suspend fun updateLanguage(uuid: String, language: String)
     suspend fun delete(uuid: String)
     suspend fun deleteOthers(uuid: String)
     suspend fun deleteAll()

@@ -70,6 +70,19 @@ class DocumentDao_Impl(private val __db: RoomDatabase) : DocumentDao {
         performSuspending(__db, false, true, DatabaseStatement(uuid, 1))
     }
 
+    override suspend fun updateLanguage(uuid: String, language: String) {
+        performSuspending(__db, false, true) { _connection ->
+            val _stmt = _connection.prepare("UPDATE `tbl_documents` SET `language` = ? WHERE `uuid` = ?")
+            try {
+                _stmt.bindText(1, language)
+                _stmt.bindText(2, uuid)
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
     override suspend fun delete(uuid: String) {
         performSuspending(__db, false, true, DatabaseStatement(uuid, 2))
     }

@@ -24,6 +24,7 @@ import com.garvaro.ui.core.extensions.showMessage
 import com.garvaro.ui.core.effect.NavResultEffect
 import com.garvaro.ui.core.mvi.ViewEvent
 import com.garvaro.ui.feature.editor.api.navigation.CloseFileDialog
+import com.garvaro.ui.feature.editor.api.navigation.ForceSyntaxDialog
 import com.garvaro.ui.feature.editor.api.navigation.GoToLineDialog
 import com.garvaro.ui.ds.LocalColors
 import com.garvaro.ui.ds.emptyview.EmptyView
@@ -65,6 +66,9 @@ fun EditorScreen(navController: NavController, viewModel: EditorViewModel) {
     val controller = remember { EditorController() }
     NavResultEffect(CloseFileDialog.KEY_CLOSE, EditorCallbacks(viewModel, 1) as (Bundle) -> Unit)
     NavResultEffect(CloseFileDialog.KEY_SAVE_AND_CLOSE) { viewModel.saveAndClose(it.getString(CloseFileDialog.ARG_FILE_UUID).orEmpty()) }
+    NavResultEffect(ForceSyntaxDialog.KEY_LANGUAGE) {
+        viewModel.setLanguage(it.getString(ForceSyntaxDialog.ARG_FILE_UUID).orEmpty(), it.getString(ForceSyntaxDialog.ARG_LANGUAGE).orEmpty())
+    }
     NavResultEffect(GoToLineDialog.KEY_LINE) { controller.jumpToLine(it.getInt(GoToLineDialog.ARG_LINE)) }
     val selected = viewState.documents.getOrNull(viewState.selectedDocument)
     val close = ResultDispatcher({ viewModel.closeDocument(it as DocumentModel, true) }, 2)
@@ -85,6 +89,7 @@ fun EditorScreen(navController: NavController, viewModel: EditorViewModel) {
             onCopyClicked = { controller.copy() },
             onPasteClicked = { controller.paste() },
             onSelectAllClicked = { controller.selectAll() },
+            onForceSyntaxClicked = { navController.navigate(ForceSyntaxDialog(selected!!.document.uuid, selected.document.language)) },
             onFindClicked = { viewModel.updateSearch(viewState.search ?: SearchState()) },
             onGoToLineClicked = { navController.navigate(GoToLineDialog(selected!!.content.lineCount)) },
             onUndoClicked = { controller.undo() },

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import app.compose3.DispatchingReceiver
 import com.garvaro.ui.core.extensions.showMessage
+import com.garvaro.ui.feature.editor.ui.editor.EditorViewModel
 import com.garvaro.ui.feature.editor.ui.editor.model.EditorController
 import com.garvaro.ui.feature.editor.ui.editor.model.EditorSettings
 import io.github.rosemoe.sora.event.ContentChangeEvent
@@ -58,7 +59,9 @@ fun CodeEditor(
         update = { view ->
             ThemeRegistry.getInstance().setTheme(if (settings.darkTheme) THEME_DARK else THEME_LIGHT)
             view.setTextSize(settings.textSize)
-            if (view.text !== content) {
+            if (view.text !== content || view.tag != language) {
+                // The applied scope name is kept in the view's tag.
+                view.tag = language
                 view.setEditorLanguage(languageOf(view.context, language))
                 view.setText(content)
             }
@@ -83,12 +86,12 @@ private fun loadTextMate(context: Context) {
         val source = IThemeSource.fromInputStream(FileProviderRegistry.getInstance().tryGetInputStream(path), path, null)
         ThemeRegistry.getInstance().loadTheme(ThemeModel(source, name).apply { isDark = name == THEME_DARK })
     }
-    GrammarRegistry.getInstance().loadGrammars("textmate/languages.json")
+    GrammarRegistry.getInstance().loadGrammars(EditorViewModel.GRAMMARS)
     textMateLoaded = true
 }
 
 private fun languageOf(context: Context, scopeName: String): Language = try {
-    if (scopeName == "text.plain") EmptyLanguage() else TextMateLanguage.create(scopeName, true)
+    if (scopeName == EditorViewModel.PLAIN_TEXT) EmptyLanguage() else TextMateLanguage.create(scopeName, true)
 } catch (e: Exception) {
     context.showMessage(text = "Couldn't load grammar from registry: ${e.message}")
     EmptyLanguage()

@@ -20,6 +20,7 @@ import com.garvaro.ui.ds.LocalTypography
 import com.garvaro.ui.feature.editor.ui.editor.menu.EditMenu
 import com.garvaro.ui.feature.editor.ui.editor.menu.FileMenu
 import com.garvaro.ui.feature.editor.ui.editor.menu.OtherMenu
+import com.garvaro.ui.feature.editor.ui.editor.menu.ToolsMenu
 import com.garvaro.ui.feature.editor.ui.editor.model.DocumentState
 import com.garvaro.ui.feature.editor.ui.editor.model.MenuType
 
@@ -41,6 +42,7 @@ fun EditorToolbar(
     onPasteClicked: () -> Unit,
     onSelectAllClicked: () -> Unit,
     onFindClicked: () -> Unit,
+    onForceSyntaxClicked: () -> Unit,
     onGoToLineClicked: () -> Unit,
     onUndoClicked: () -> Unit,
     onRedoClicked: () -> Unit,
@@ -73,6 +75,15 @@ fun EditorToolbar(
                 onSelectAllClicked = onDocument(onSelectAllClicked),
                 onFindClicked = onDocument(onFindClicked),
                 onGoToLineClicked = onDocument(onGoToLineClicked),
+            )
+        }
+        Box {
+            ToolbarButton(stringResource(R.string.menu_tools), (StateUpdateAction(menuType, 21) as () -> Unit))
+            ToolsMenu(
+                expanded = menuType.value == MenuType.TOOLS,
+                onDismiss = dismiss,
+                modifier = Modifier,
+                onForceSyntaxClicked = onDocument(onForceSyntaxClicked),
             )
         }
         Box {
