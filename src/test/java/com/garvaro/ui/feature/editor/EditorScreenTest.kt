@@ -12,6 +12,9 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -211,6 +214,15 @@ class EditorScreenTest {
     }
 
     @Test
+    fun theExtendedKeyboardTypesItsKeysAndUndoes() {
+        open(file("a.txt", "x"))
+        rule.onNodeWithText(";").performClick()
+        waitUntil { shows(";x") }
+        rule.onNodeWithText("Undo").performClick()
+        waitUntil { shows("x") }
+    }
+
+    @Test
     fun reloadReadsTheFileAgain() {
         val file = file("a.txt", "old")
         open(file)
@@ -282,7 +294,7 @@ class EditorScreenTest {
     private fun choose(button: SemanticsNodeInteraction, item: String) {
         button.performClick()
         waitFor(item)
-        rule.onNodeWithText(item).performClick()
+        rule.onAllNodesWithText(item).filterToOne(hasAnyAncestor(isPopup())).performClick()
         rule.waitForIdle()
     }
 

@@ -32,6 +32,7 @@ import com.garvaro.ui.feature.editor.domain.model.DocumentModel
 import com.garvaro.ui.feature.editor.ui.editor.compose.CodeEditor
 import com.garvaro.ui.feature.editor.ui.editor.compose.DocumentNavigation
 import com.garvaro.ui.feature.editor.ui.editor.compose.EditorToolbar
+import com.garvaro.ui.feature.editor.ui.editor.compose.ExtendedKeyboard
 import com.garvaro.ui.feature.editor.ui.editor.compose.SearchPanel
 import com.garvaro.ui.feature.editor.ui.editor.model.SearchState
 import com.garvaro.ui.feature.editor.ui.editor.model.DocumentState
@@ -40,6 +41,9 @@ import com.garvaro.ui.feature.editor.ui.editor.model.EditorSettings
 import editor.callbacks.EditorCallbacks
 
 private val OPEN_DOCUMENT_TYPES = arrayOf("*/*")
+
+/** The extended keyboard's keys. */
+private val EXTENDED_KEYS = listOf("\t", "{", "}", "(", ")", ";", ",", ".", "=", "\"", "'", "|", "&", "!", "[", "]", "<", ">", "+", "-", "/", "*", "?", ":", "_")
 
 /** The editor: the toolbar, the tabs of the open documents and the selected one's text. */
 @Suppress("UNCHECKED_CAST")
@@ -138,9 +142,22 @@ fun EditorScreen(navController: NavController, viewModel: EditorViewModel) {
             language = selected.document.language,
             settings = EditorSettings(darkTheme = LocalColors.current.isDark),
             controller = controller,
-            modifier = Modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxWidth().weight(1f),
             onContentChanged = viewModel::onContentChanged,
             onShortcut = { ctrl, _, _, keyCode -> if (ctrl && keyCode == KeyEvent.KEYCODE_S) viewModel.saveDocument() },
+        )
+        ExtendedKeyboard(
+            state = selected,
+            items = EXTENDED_KEYS,
+            visible = true,
+            readOnly = false,
+            modifier = Modifier.fillMaxWidth(),
+            onInput = controller::insert,
+            onUndoClicked = { controller.undo() },
+            onRedoClicked = { controller.redo() },
+            onSearchClicked = { viewModel.updateSearch(viewState.search ?: SearchState()) },
+            onCutClicked = { controller.cut() },
+            onPasteClicked = { controller.paste() },
         )
     }
 }

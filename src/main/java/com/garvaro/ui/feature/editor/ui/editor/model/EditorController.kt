@@ -13,6 +13,7 @@ class EditorController {
     fun copy() = editor?.copyText()
     fun paste() = editor?.pasteText()
     fun selectAll() = editor?.selectAll()
+    fun insert(text: String) = editor?.commitText(text)
 
     /** Marks the matches of [search] in the text; none while it is empty, hidden or has an error. */
     fun search(search: SearchState?) {
