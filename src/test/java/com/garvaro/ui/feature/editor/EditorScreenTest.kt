@@ -81,15 +81,26 @@ class EditorScreenTest {
     }
 
     @Test
-    fun ctrlSSavesAndOtherKeysType() {
+    fun ctrlKeysRunTheEditorsActionsAndOtherKeysType() {
         val file = file("a.txt", "hello")
         open(file)
-        rule.runOnUiThread {
-            editor().dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X, 0, KeyEvent.META_SHIFT_ON))
-            editor().dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S, 0, KeyEvent.META_CTRL_ON))
-        }
-        waitUntil { file.readText() == "Xhello" }
-        assertEquals("Xhello", editor().text.toString())
+        key(KeyEvent.KEYCODE_X, KeyEvent.META_SHIFT_ON)
+        key(KeyEvent.KEYCODE_Y, 0)
+        key(KeyEvent.KEYCODE_S, KeyEvent.META_CTRL_ON)
+        waitUntil { file.readText() == "Xyhello" }
+        key(KeyEvent.KEYCODE_Z, KeyEvent.META_CTRL_ON)
+        waitUntil { !shows("Xyhello") }
+        key(KeyEvent.KEYCODE_Z, KeyEvent.META_CTRL_ON or KeyEvent.META_SHIFT_ON)
+        waitUntil { shows("Xyhello") }
+        key(KeyEvent.KEYCODE_F, KeyEvent.META_CTRL_ON)
+        rule.onNodeWithTag("find").assertIsDisplayed()
+        key(KeyEvent.KEYCODE_G, KeyEvent.META_CTRL_ON)
+        rule.onNodeWithTag("line").assertIsDisplayed()
+    }
+
+    private fun key(code: Int, meta: Int) = rule.runOnUiThread {
+        editor().dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0, meta))
+        editor().dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_UP, code, 0, meta))
     }
 
     @Test

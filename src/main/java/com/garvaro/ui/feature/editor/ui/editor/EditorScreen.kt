@@ -144,7 +144,20 @@ fun EditorScreen(navController: NavController, viewModel: EditorViewModel) {
             controller = controller,
             modifier = Modifier.fillMaxWidth().weight(1f),
             onContentChanged = viewModel::onContentChanged,
-            onShortcut = { ctrl, _, _, keyCode -> if (ctrl && keyCode == KeyEvent.KEYCODE_S) viewModel.saveDocument() },
+            // The editor hands every Ctrl or Alt key to this map and does nothing with it itself.
+            onShortcut = { ctrl, shift, _, keyCode ->
+                if (ctrl) when (keyCode) {
+                    KeyEvent.KEYCODE_S -> viewModel.saveDocument()
+                    KeyEvent.KEYCODE_Z -> if (shift) controller.redo() else controller.undo()
+                    KeyEvent.KEYCODE_Y -> controller.redo()
+                    KeyEvent.KEYCODE_X -> controller.cut()
+                    KeyEvent.KEYCODE_C -> controller.copy()
+                    KeyEvent.KEYCODE_V -> controller.paste()
+                    KeyEvent.KEYCODE_A -> controller.selectAll()
+                    KeyEvent.KEYCODE_F -> viewModel.updateSearch(viewState.search ?: SearchState())
+                    KeyEvent.KEYCODE_G -> navController.navigate(GoToLineDialog(selected.content.lineCount))
+                }
+            },
         )
         ExtendedKeyboard(
             state = selected,
