@@ -8,7 +8,6 @@ import android.widget.Toast;
 import com.garvaro.ui.feature.editor.ui.editor.view.SquircleCompletion;
 
 import io.github.rosemoe.sora.widget.component.CompletionLayout;
-import io.github.rosemoe.sora.widget.component.DefaultCompletionLayout;
 import io.github.rosemoe.sora.widget.component.EditorAutoCompletion;
 
 import timber.log.Timber;
@@ -34,34 +33,22 @@ public final class CompletionClickListener implements AdapterView.OnItemClickLis
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
 
-        // kind 0 expects a SquircleCompletion and any other value a DefaultCompletionLayout. A
-        // mismatched layout throws ClassCastException outside the try blocks.
+        // kind 0 expects a SquircleCompletion; a mismatched layout throws ClassCastException outside
+        // the try block. sora's own DefaultCompletionLayout handles its clicks itself.
         switch (this.kind) {
             case 0:
                 SquircleCompletion squircleCompletion = (SquircleCompletion) this.layout;
                 try {
-                    EditorAutoCompletion eac = squircleCompletion.c;
-                    // When no c is attached, the click is ignored silently.
+                    EditorAutoCompletion eac = squircleCompletion.completion;
+                    // When no completion is attached, the click is ignored silently.
                     if (eac != null) {
-                        eac.g(position);
+                        eac.select(position);
                     }
                 } catch (Exception e) {
                     // Failures are logged and shown as a short toast instead of propagating out of
                     // the click handler.
                     Timber.Forest forest = Timber.Forest;
-                    forest.b(e, e.getMessage());
-                    String message = e.toString();
-                    Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
-                }
-                return;
-            default:
-                DefaultCompletionLayout defaultLayout = (DefaultCompletionLayout) this.layout;
-                // getClass() acts as a null check, so a null layout throws here, before the try.
-                defaultLayout.getClass();
-                try {
-                    defaultLayout.d.g(position);
-                } catch (Exception e) {
-                    e.printStackTrace(System.err);
+                    forest.e(e, e.getMessage());
                     String message = e.toString();
                     Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
                 }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -234,6 +235,24 @@ class EditorScreenTest {
     }
 
     @Test
+    fun aPickedCompletionIsInserted() {
+        open(file("Main.java", "class Main { void hello() {} }\n"))
+        rule.runOnUiThread { editor().setSelection(1, 0) }
+        // Typed as a person types: the editor drops a completion asked for within moments of the last.
+        "hel".forEach {
+            Thread.sleep(200)
+            rule.runOnUiThread { editor().commitText(it.toString()) }
+        }
+        var list: ListView? = null
+        waitUntil {
+            list = shadowOf(rule.activity.application).latestPopupWindow?.contentView?.let { find(it, ListView::class.java) }
+            (list?.adapter?.count ?: 0) > 0
+        }
+        rule.runOnUiThread { list!!.performItemClick(null, 0, 0) }
+        waitUntil { shows("class Main { void hello() {} }\nhello") }
+    }
+
+    @Test
     fun reloadReadsTheFileAgain() {
         val file = file("a.txt", "old")
         open(file)
@@ -309,12 +328,12 @@ class EditorScreenTest {
         rule.waitForIdle()
     }
 
-    private fun editor(): CodeEditor = find(rule.activity.window.decorView)!!
+    private fun editor(): CodeEditor = find(rule.activity.window.decorView, CodeEditor::class.java)!!
 
-    private fun shows(text: String) = find(rule.activity.window.decorView)?.text?.toString() == text
+    private fun shows(text: String) = find(rule.activity.window.decorView, CodeEditor::class.java)?.text?.toString() == text
 
-    private fun find(view: View): CodeEditor? = view as? CodeEditor
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    private fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
 
     private companion object {
         const val TIMEOUT = 5_000L

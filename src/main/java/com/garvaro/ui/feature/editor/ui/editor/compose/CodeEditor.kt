@@ -11,6 +11,7 @@ import com.garvaro.ui.core.extensions.showMessage
 import com.garvaro.ui.feature.editor.ui.editor.EditorViewModel
 import com.garvaro.ui.feature.editor.ui.editor.model.EditorController
 import com.garvaro.ui.feature.editor.ui.editor.model.EditorSettings
+import com.garvaro.ui.feature.editor.ui.editor.view.SquircleCompletion
 import io.github.rosemoe.sora.event.ContentChangeEvent
 import io.github.rosemoe.sora.event.EventReceiver
 import io.github.rosemoe.sora.event.KeyBindingEvent
@@ -25,6 +26,7 @@ import io.github.rosemoe.sora.langs.textmate.registry.model.ThemeModel
 import io.github.rosemoe.sora.langs.textmate.registry.provider.AssetsFileResolver
 import io.github.rosemoe.sora.text.Content
 import io.github.rosemoe.sora.widget.CodeEditor
+import io.github.rosemoe.sora.widget.component.EditorAutoCompletion
 import org.eclipse.tm4e.core.registry.IThemeSource
 
 /**
@@ -52,6 +54,7 @@ fun CodeEditor(
                 colorScheme = TextMateColorScheme.create(ThemeRegistry.getInstance())
                 subscribeEvent(ContentChangeEvent::class.java, DispatchingReceiver(0, { contentChanged() }) as EventReceiver<ContentChangeEvent>)
                 subscribeEvent(KeyBindingEvent::class.java, DispatchingReceiver(1, { ctrl: Boolean, shift: Boolean, alt: Boolean, keyCode: Int -> shortcut(ctrl, shift, alt, keyCode) }) as EventReceiver<KeyBindingEvent>)
+                getComponent(EditorAutoCompletion::class.java).setLayout(SquircleCompletion())
                 controller.editor = this
             }
         },
