@@ -31,6 +31,10 @@ class SettingsManager(context: Context) {
         get() = preferences.getBoolean(KEY_HIGH_CONTRAST, false)
         set(value) = preferences.edit().putBoolean(KEY_HIGH_CONTRAST, value).apply()
 
+    var confirmExit: Boolean
+        get() = preferences.getBoolean(KEY_CONFIRM_EXIT, true)
+        set(value) = preferences.edit().putBoolean(KEY_CONFIRM_EXIT, value).apply()
+
     var selectedDocumentId: String
         get() = preferences.getString(KEY_SELECTED_DOCUMENT, "") ?: ""
         set(value) = preferences.edit().putString(KEY_SELECTED_DOCUMENT, value).apply()
@@ -42,6 +46,7 @@ class SettingsManager(context: Context) {
         const val PREFERENCES_NAME = "settings"
         const val KEY_THEME = "theme"
         const val KEY_HIGH_CONTRAST = "high_contrast"
+        const val KEY_CONFIRM_EXIT = "confirm_exit"
         const val KEY_SELECTED_DOCUMENT = "selected_document_id"
         const val THEME_LIGHT = "light"
         const val THEME_DARK = "dark"

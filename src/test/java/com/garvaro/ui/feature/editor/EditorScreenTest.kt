@@ -33,6 +33,9 @@ import io.github.rosemoe.sora.langs.textmate.TextMateLanguage
 import io.github.rosemoe.sora.widget.CodeEditor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import androidx.compose.ui.test.hasClickAction
+import com.garvaro.ui.application.App
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -250,6 +253,26 @@ class EditorScreenTest {
         }
         rule.runOnUiThread { list!!.performItemClick(null, 0, 0) }
         waitUntil { shows("class Main { void hello() {} }\nhello") }
+    }
+
+    @Test
+    fun backAsksBeforeLeavingWhileConfirmExitIsOn() {
+        Espresso.pressBack()
+        rule.onNodeWithText("Leave the editor?").assertIsDisplayed()
+        rule.onNodeWithText("Cancel").performClick()
+        rule.onNodeWithText("Leave the editor?").assertDoesNotExist()
+        assertFalse(rule.activity.isFinishing)
+        Espresso.pressBack()
+        rule.onAllNodesWithText("Exit").filterToOne(hasClickAction()).performClick()
+        assertTrue(rule.activity.isFinishing)
+    }
+
+    @Test
+    fun backLeavesAtOnceWhileConfirmExitIsOff() {
+        (rule.activity.application as App).appComponent.settingsManager().confirmExit = false
+        Espresso.pressBackUnconditionally()
+        rule.onNodeWithText("Leave the editor?").assertDoesNotExist()
+        assertTrue(rule.activity.isFinishing)
     }
 
     @Test

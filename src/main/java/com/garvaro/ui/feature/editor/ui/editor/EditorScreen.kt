@@ -1,5 +1,7 @@
 package com.garvaro.ui.feature.editor.ui.editor
 
+import android.app.Activity
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
@@ -24,6 +26,7 @@ import com.garvaro.ui.core.extensions.showMessage
 import com.garvaro.ui.core.effect.NavResultEffect
 import com.garvaro.ui.core.mvi.ViewEvent
 import com.garvaro.ui.feature.editor.api.navigation.CloseFileDialog
+import com.garvaro.ui.feature.editor.api.navigation.ConfirmExitDialog
 import com.garvaro.ui.feature.editor.api.navigation.ForceSyntaxDialog
 import com.garvaro.ui.feature.editor.api.navigation.GoToLineDialog
 import com.garvaro.ui.ds.LocalColors
@@ -68,6 +71,11 @@ fun EditorScreen(navController: NavController, viewModel: EditorViewModel) {
         ResultDispatcher(EditorCallbacks(viewModel, 4), 7) as (android.net.Uri?) -> Unit,
     )
     val controller = remember { EditorController() }
+    val activity = context as? Activity
+    // Back on the editor leaves the app, after asking while the confirm exit preference is on.
+    BackHandler {
+        if (viewModel.preferences.confirmExit) navController.navigate(ConfirmExitDialog) else activity?.finish()
+    }
     NavResultEffect(CloseFileDialog.KEY_CLOSE, EditorCallbacks(viewModel, 1) as (Bundle) -> Unit)
     NavResultEffect(CloseFileDialog.KEY_SAVE_AND_CLOSE) { viewModel.saveAndClose(it.getString(CloseFileDialog.ARG_FILE_UUID).orEmpty()) }
     NavResultEffect(ForceSyntaxDialog.KEY_LANGUAGE) {
