@@ -1,6 +1,7 @@
 package com.garvaro.ui.feature.editor.ui.confirmexit
 
 import android.app.Activity
+import android.content.ContextWrapper
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
@@ -13,7 +14,8 @@ import com.garvaro.ui.ds.dialog.AlertDialog
 
 @Composable
 fun ConfirmExitScreen(navController: NavController) {
-    val activity = LocalContext.current as? Activity
+    // The dialog's context wraps the activity.
+    val activity = generateSequence(LocalContext.current) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().firstOrNull()
     AlertDialog(
         title = stringResource(R.string.dialog_confirm_exit_title),
         content = {
