@@ -20,6 +20,8 @@ import androidx.navigation.compose.dialog
 import androidx.navigation.toRoute
 import com.garvaro.ui.feature.editor.api.navigation.CloseFileDialog
 import com.garvaro.ui.feature.editor.api.navigation.ConfirmExitDialog
+import com.garvaro.ui.feature.editor.api.navigation.InsertColorDialog
+import com.garvaro.ui.feature.editor.ui.insertcolor.InsertColorScreen
 import com.garvaro.ui.feature.editor.ui.confirmexit.ConfirmExitScreen
 import com.garvaro.ui.feature.editor.api.navigation.ForceSyntaxDialog
 import com.garvaro.ui.feature.editor.ui.forcesyntax.ForceSyntaxScreen
@@ -72,6 +74,7 @@ fun MainScreen(savedInstanceState: Bundle?, viewModel: MainViewModel) {
                 dialog<CloseFileDialog> { CloseFileScreen(it.toRoute(), navController) }
                 dialog<GoToLineDialog> { GotoLineScreen(it.toRoute(), navController) }
                 dialog<ConfirmExitDialog> { ConfirmExitScreen(navController) }
+                dialog<InsertColorDialog> { InsertColorScreen(navController) }
                 dialog<ForceSyntaxDialog> {
                     val forceSyntaxViewModel: ForceSyntaxViewModel = viewModel(factory = viewModelFactory {
                         initializer { EditorComponent.buildOrGet((context.applicationContext as App).appComponent).forceSyntaxViewModel() }

@@ -276,6 +276,16 @@ class EditorScreenTest {
     }
 
     @Test
+    fun aPickedColourIsInsertedAtTheCursor() {
+        open(file("style.css", "a {}"))
+        menu("Tools", "Insert colour")
+        rule.onNodeWithTag("colorPicker").assertIsDisplayed()
+        rule.onNodeWithTag("colorText").performTextInput("#FF336699")
+        rule.onNodeWithText("Insert").performClick()
+        waitUntil { shows("#FF336699a {}") }
+    }
+
+    @Test
     fun reloadReadsTheFileAgain() {
         val file = file("a.txt", "old")
         open(file)

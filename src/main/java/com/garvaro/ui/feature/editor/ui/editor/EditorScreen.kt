@@ -29,6 +29,7 @@ import com.garvaro.ui.feature.editor.api.navigation.CloseFileDialog
 import com.garvaro.ui.feature.editor.api.navigation.ConfirmExitDialog
 import com.garvaro.ui.feature.editor.api.navigation.ForceSyntaxDialog
 import com.garvaro.ui.feature.editor.api.navigation.GoToLineDialog
+import com.garvaro.ui.feature.editor.api.navigation.InsertColorDialog
 import com.garvaro.ui.ds.LocalColors
 import com.garvaro.ui.ds.emptyview.EmptyView
 import com.garvaro.ui.feature.editor.domain.model.DocumentModel
@@ -81,6 +82,7 @@ fun EditorScreen(navController: NavController, viewModel: EditorViewModel) {
     NavResultEffect(ForceSyntaxDialog.KEY_LANGUAGE) {
         viewModel.setLanguage(it.getString(ForceSyntaxDialog.ARG_FILE_UUID).orEmpty(), it.getString(ForceSyntaxDialog.ARG_LANGUAGE).orEmpty())
     }
+    NavResultEffect(InsertColorDialog.KEY_COLOR) { controller.insert(it.getString(InsertColorDialog.ARG_COLOR).orEmpty()) }
     NavResultEffect(GoToLineDialog.KEY_LINE) { controller.jumpToLine(it.getInt(GoToLineDialog.ARG_LINE)) }
     val selected = viewState.documents.getOrNull(viewState.selectedDocument)
     val close = ResultDispatcher({ viewModel.closeDocument(it as DocumentModel, true) }, 2)
@@ -102,6 +104,7 @@ fun EditorScreen(navController: NavController, viewModel: EditorViewModel) {
             onPasteClicked = { controller.paste() },
             onSelectAllClicked = { controller.selectAll() },
             onForceSyntaxClicked = { navController.navigate(ForceSyntaxDialog(selected!!.document.uuid, selected.document.language)) },
+            onInsertColorClicked = { navController.navigate(InsertColorDialog) },
             onFindClicked = { viewModel.updateSearch(viewState.search ?: SearchState()) },
             onGoToLineClicked = { navController.navigate(GoToLineDialog(selected!!.content.lineCount)) },
             onUndoClicked = { controller.undo() },

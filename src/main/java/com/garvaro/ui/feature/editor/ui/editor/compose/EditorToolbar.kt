@@ -43,6 +43,7 @@ fun EditorToolbar(
     onSelectAllClicked: () -> Unit,
     onFindClicked: () -> Unit,
     onForceSyntaxClicked: () -> Unit,
+    onInsertColorClicked: () -> Unit,
     onGoToLineClicked: () -> Unit,
     onUndoClicked: () -> Unit,
     onRedoClicked: () -> Unit,
@@ -84,6 +85,7 @@ fun EditorToolbar(
                 onDismiss = dismiss,
                 modifier = Modifier,
                 onForceSyntaxClicked = onDocument(onForceSyntaxClicked),
+                onInsertColorClicked = onDocument(onInsertColorClicked),
             )
         }
         Box {

@@ -13,8 +13,10 @@ fun ToolsMenu(
     onDismiss: () -> Unit,
     modifier: Modifier,
     onForceSyntaxClicked: () -> Unit,
+    onInsertColorClicked: () -> Unit,
 ) {
     PopupMenu(expanded = expanded, onDismiss = onDismiss, modifier = modifier) {
         PopupMenuItem(text = stringResource(R.string.action_force_syntax), onClick = onForceSyntaxClicked)
+        PopupMenuItem(text = stringResource(R.string.action_insert_color), onClick = onInsertColorClicked)
     }
 }
