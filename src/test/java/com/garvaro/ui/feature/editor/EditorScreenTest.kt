@@ -5,6 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.MotionEvent
+import io.github.rosemoe.sora.widget.component.EditorTextActionWindow
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -283,6 +286,33 @@ class EditorScreenTest {
         rule.onNodeWithTag("colorText").performTextInput("#FF336699")
         rule.onNodeWithText("Insert").performClick()
         waitUntil { shows("#FF336699a {}") }
+    }
+
+    @Test
+    fun aLongPressOffersCopyAndPaste() {
+        open(file("a.txt", "word"))
+        val editor = editor()
+        val looper = shadowOf(Looper.getMainLooper())
+        var copied = ""
+        rule.runOnUiThread {
+            val x = editor.measureTextRegionOffset() + 2f
+            val y = editor.rowHeight / 2f
+            editor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+            looper.idleFor(Duration.ofSeconds(1))
+            editor.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, x, y, 0))
+            looper.idle()
+            // The press selects text and shows the copy, cut and paste window.
+            val window = editor.getComponent(EditorTextActionWindow::class.java)
+            assertTrue(window.isShowing)
+            copied = editor.text.substring(editor.cursor.left, editor.cursor.right)
+            window.view.findViewById<View>(io.github.rosemoe.sora.R.id.panel_btn_copy)!!.performClick()
+            editor.setSelection(0, 4)
+            window.view.findViewById<View>(io.github.rosemoe.sora.R.id.panel_btn_paste)!!.performClick()
+            // The editor took focus with the touch; letting it go stops its cursor's blinking.
+            editor.clearFocus()
+        }
+        assertTrue(copied.isNotEmpty())
+        waitUntil { shows("word$copied") }
     }
 
     @Test
