@@ -3,7 +3,6 @@ package app.ui.drawer;
 import androidx.compose.material.DrawerValue;
 
 import com.garvaro.ui.ds.drawer.DrawerState;
-import com.garvaro.ui.ds.drawer.DrawerStateKt;
 import com.garvaro.ui.feature.explorer.domain.model.SortMode;
 
 import kotlin.Unit;
@@ -74,7 +73,6 @@ public final class DrawerStateFactory implements Function0 {
                 onChange.invoke(SortMode.SORT_BY_DATE);
                 return unit;
             default:
-                float f = DrawerStateKt.drawerWidth;
                 DrawerValue drawerValue = DrawerValue.Closed;
                 return new DrawerState(drawerValue, onChange);
         }

@@ -2,8 +2,6 @@ package app.ui.toolbar;
 
 import androidx.compose.runtime.MutableState;
 
-import com.garvaro.ui.feature.explorer.ui.explorer.compose.ExplorerToolbarKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -39,35 +37,35 @@ public final class ToolbarActionHandler implements Function0 {
             case 2:
                 // Hiding before the callback lets a value the callback writes to shouldShowDialog
                 // stand.
-                ExplorerToolbarKt.setShouldShowDialog(this.shouldShowDialog, false);
+                this.shouldShowDialog.setValue(Boolean.FALSE);
                 this.onCreateFile.invoke();
                 return Unit.INSTANCE;
             case 3:
-                ExplorerToolbarKt.setShouldShowDialog(this.shouldShowDialog, false);
+                this.shouldShowDialog.setValue(Boolean.FALSE);
                 this.onCreateFile.invoke();
                 return Unit.INSTANCE;
             case 4:
-                ExplorerToolbarKt.setShouldShowDialog(this.shouldShowDialog, false);
+                this.shouldShowDialog.setValue(Boolean.FALSE);
                 this.onCreateFile.invoke();
                 return Unit.INSTANCE;
             case 5:
-                ExplorerToolbarKt.setShouldShowDialog(this.shouldShowDialog, false);
+                this.shouldShowDialog.setValue(Boolean.FALSE);
                 this.onCreateFile.invoke();
                 return Unit.INSTANCE;
             case 6:
-                ExplorerToolbarKt.setShouldShowDialog(this.shouldShowDialog, false);
+                this.shouldShowDialog.setValue(Boolean.FALSE);
                 this.onCreateFile.invoke();
                 return Unit.INSTANCE;
             case 7:
-                ExplorerToolbarKt.setShouldShowDialog(this.shouldShowDialog, false);
+                this.shouldShowDialog.setValue(Boolean.FALSE);
                 this.onCreateFile.invoke();
                 return Unit.INSTANCE;
             case 8:
-                ExplorerToolbarKt.setShouldShowDialog(this.shouldShowDialog, false);
+                this.shouldShowDialog.setValue(Boolean.FALSE);
                 this.onCreateFile.invoke();
                 return Unit.INSTANCE;
             case 9:
-                ExplorerToolbarKt.setShouldShowDialog(this.shouldShowDialog, false);
+                this.shouldShowDialog.setValue(Boolean.FALSE);
                 this.onCreateFile.invoke();
                 return Unit.INSTANCE;
             case 10:

@@ -2,13 +2,11 @@ package app.ui.toolbar;
 
 import androidx.compose.runtime.MutableState;
 
-import com.garvaro.ui.feature.explorer.ui.explorer.compose.ExplorerToolbarKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * One toggle for several lambdas. Variants 0 and 1 hide through setShouldShowDialog, 2 shows, 3
+ * One toggle for several lambdas. Variants 0 and 1 hide, 2 shows, 3
  * flips, and every other value sets false directly.
  */
 public final class ToolbarStateToggle implements Function0 {
@@ -25,10 +23,10 @@ public final class ToolbarStateToggle implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ExplorerToolbarKt.setShouldShowDialog(this.shouldShowDialog, false);
+                this.shouldShowDialog.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
-                ExplorerToolbarKt.setShouldShowDialog(this.shouldShowDialog, false);
+                this.shouldShowDialog.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 2:
                 this.shouldShowDialog.setValue(Boolean.TRUE);

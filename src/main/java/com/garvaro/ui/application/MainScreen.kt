@@ -6,6 +6,19 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import com.garvaro.ui.feature.explorer.api.navigation.CreateDialog
+import com.garvaro.ui.feature.explorer.api.navigation.DeleteDialog
+import com.garvaro.ui.feature.explorer.api.navigation.PropertiesDialog
+import com.garvaro.ui.feature.explorer.api.navigation.RenameDialog
+import com.garvaro.ui.feature.explorer.internal.ExplorerComponent
+import com.garvaro.ui.feature.explorer.ui.create.CreateScreen
+import com.garvaro.ui.feature.explorer.ui.delete.DeleteScreen
+import com.garvaro.ui.feature.explorer.ui.explorer.ExplorerScreen
+import com.garvaro.ui.feature.explorer.ui.explorer.ExplorerViewModel
+import com.garvaro.ui.feature.explorer.ui.properties.PropertiesScreen
+import com.garvaro.ui.feature.explorer.ui.rename.RenameScreen
+import kotlinx.coroutines.launch
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
@@ -57,10 +70,18 @@ fun MainScreen(savedInstanceState: Bundle?, viewModel: MainViewModel) {
         highContrast = viewState.highContrast,
     ) {
         val navController = rememberNavController()
+        val drawerState = rememberDrawerState(DrawerValue.Closed)
+        val scope = rememberCoroutineScope()
         DrawerSuite(
-            // The explorer's place; the explorer itself joins with its own issue.
-            drawerContent = {},
-            state = rememberDrawerState(DrawerValue.Closed),
+            drawerContent = {
+                val explorerViewModel: ExplorerViewModel = viewModel(factory = viewModelFactory {
+                    initializer { ExplorerComponent.buildOrGet((context.applicationContext as App).appComponent).explorerViewModel() }
+                })
+                ExplorerScreen(navController, explorerViewModel) { scope.launch { drawerState.close() } }
+                // The explorer's component lives while its screen does.
+                DisposableEffect(Unit) { onDispose { ExplorerComponent.component = null } }
+            },
+            state = drawerState,
         ) {
             NavHost(navController = navController, startDestination = EditorScreen) {
                 composable<EditorScreen> {
@@ -74,6 +95,10 @@ fun MainScreen(savedInstanceState: Bundle?, viewModel: MainViewModel) {
                 dialog<CloseFileDialog> { CloseFileScreen(it.toRoute(), navController) }
                 dialog<GoToLineDialog> { GotoLineScreen(it.toRoute(), navController) }
                 dialog<ConfirmExitDialog> { ConfirmExitScreen(navController) }
+                dialog<CreateDialog> { CreateScreen(it.toRoute(), navController) }
+                dialog<RenameDialog> { RenameScreen(it.toRoute(), navController) }
+                dialog<DeleteDialog> { DeleteScreen(it.toRoute(), navController) }
+                dialog<PropertiesDialog> { PropertiesScreen(it.toRoute(), navController) }
                 dialog<InsertColorDialog> { InsertColorScreen(navController) }
                 dialog<ForceSyntaxDialog> {
                     val forceSyntaxViewModel: ForceSyntaxViewModel = viewModel(factory = viewModelFactory {

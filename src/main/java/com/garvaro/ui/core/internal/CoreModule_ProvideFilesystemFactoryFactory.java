@@ -3,7 +3,7 @@ package com.garvaro.ui.core.internal;
 import android.content.Context;
 
 import com.garvaro.ui.core.data.factory.FilesystemFactory;
-import com.garvaro.ui.core.data.storage.database.AppDatabase;
+import com.garvaro.ui.core.database.AppDatabase;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.settings.PreferenceChangeListener
+import com.garvaro.ui.feature.explorer.domain.model.SortMode
 
 /**
  * The app's preferences. A callback put in [listeners] under a key runs when that key changes.
@@ -35,6 +36,18 @@ class SettingsManager(context: Context) {
         get() = preferences.getBoolean(KEY_CONFIRM_EXIT, true)
         set(value) = preferences.edit().putBoolean(KEY_CONFIRM_EXIT, value).apply()
 
+    var showHidden: Boolean
+        get() = preferences.getBoolean(KEY_SHOW_HIDDEN, false)
+        set(value) = preferences.edit().putBoolean(KEY_SHOW_HIDDEN, value).apply()
+
+    var foldersOnTop: Boolean
+        get() = preferences.getBoolean(KEY_FOLDERS_ON_TOP, true)
+        set(value) = preferences.edit().putBoolean(KEY_FOLDERS_ON_TOP, value).apply()
+
+    var sortMode: SortMode
+        get() = SortMode.valueOf(preferences.getString(KEY_SORT_MODE, null) ?: SortMode.SORT_BY_NAME.name)
+        set(value) = preferences.edit().putString(KEY_SORT_MODE, value.name).apply()
+
     var selectedDocumentId: String
         get() = preferences.getString(KEY_SELECTED_DOCUMENT, "") ?: ""
         set(value) = preferences.edit().putString(KEY_SELECTED_DOCUMENT, value).apply()
@@ -47,6 +60,9 @@ class SettingsManager(context: Context) {
         const val KEY_THEME = "theme"
         const val KEY_HIGH_CONTRAST = "high_contrast"
         const val KEY_CONFIRM_EXIT = "confirm_exit"
+        const val KEY_SHOW_HIDDEN = "show_hidden"
+        const val KEY_FOLDERS_ON_TOP = "folders_on_top"
+        const val KEY_SORT_MODE = "sort_mode"
         const val KEY_SELECTED_DOCUMENT = "selected_document_id"
         const val THEME_LIGHT = "light"
         const val THEME_DARK = "dark"

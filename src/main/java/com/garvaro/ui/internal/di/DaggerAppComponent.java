@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.garvaro.ui.application.MainViewModel;
 import com.garvaro.ui.application.MainViewModel_Factory;
+import com.garvaro.ui.core.data.factory.FilesystemFactory;
 import com.garvaro.ui.core.database.AppDatabase;
+import com.garvaro.ui.core.internal.CoreModule_ProvideFilesystemFactoryFactory;
 import com.garvaro.ui.core.provider.coroutine.DispatcherProvider;
 import com.garvaro.ui.core.provider.resources.StringProvider;
 import com.garvaro.ui.core.settings.SettingsManager;
@@ -43,10 +45,13 @@ public final class DaggerAppComponent {
         private final Context context;
         private final Provider<AppDatabase> appDatabaseProvider;
         private final Provider<EditorInteractorImpl> editorInteractorProvider;
+        private final Provider<FilesystemFactory> filesystemFactoryProvider;
 
         private AppComponentImpl(Context context) {
             this.context = context;
             this.appDatabaseProvider = DoubleCheck.provider(() -> AppDatabase.Companion.create(context));
+            this.filesystemFactoryProvider = DoubleCheck.provider(
+                    CoreModule_ProvideFilesystemFactoryFactory.create(() -> context, appDatabaseProvider));
             this.dispatcherProvider = DoubleCheck.provider(DispatcherProviderImpl::new);
             this.stringProvider = DoubleCheck.provider(() -> new StringProviderImpl(context));
             this.settingsManagerProvider = DoubleCheck.provider(() -> new SettingsManager(context));
@@ -65,6 +70,11 @@ public final class DaggerAppComponent {
         @Override
         public AppDatabase appDatabase() {
             return appDatabaseProvider.get();
+        }
+
+        @Override
+        public FilesystemFactory filesystemFactory() {
+            return filesystemFactoryProvider.get();
         }
 
         @Override

@@ -1,0 +1,177 @@
+package com.garvaro.ui.feature.explorer.ui.explorer
+
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.comparators.SortComparator
+import com.garvaro.ui.R
+import com.garvaro.ui.core.contract.PermissionResult
+import com.garvaro.ui.core.data.factory.FilesystemFactory
+import com.garvaro.ui.core.extensions.PermissionException
+import com.garvaro.ui.core.mvi.ViewEvent
+import com.garvaro.ui.core.provider.coroutine.DispatcherProvider
+import com.garvaro.ui.core.provider.resources.StringProvider
+import com.garvaro.ui.core.settings.SettingsManager
+import com.garvaro.ui.feature.editor.api.interactor.EditorInteractor
+import com.garvaro.ui.feature.explorer.domain.model.ErrorAction
+import com.garvaro.ui.feature.explorer.domain.model.SortMode
+import com.garvaro.ui.feature.explorer.ui.explorer.model.ErrorState
+import com.garvaro.ui.feature.explorer.ui.explorer.model.FileNode
+import com.garvaro.ui.filesystem.base.model.FileModel
+import com.garvaro.ui.filesystem.local.LocalFilesystem
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+
+/**
+ * The explorer of the local workspace: the folder it shows, sorted and filtered as the
+ * preferences say, the selection, and the file operations on it.
+ */
+class ExplorerViewModel(
+    @JvmField val stringProvider: StringProvider,
+    private val filesystemFactory: FilesystemFactory,
+    private val settingsManager: SettingsManager,
+    private val dispatcherProvider: DispatcherProvider,
+    private val editorInteractor: EditorInteractor,
+) : ViewModel() {
+
+    private val filesystem by lazy { filesystemFactory.create(LocalFilesystem.LOCAL_UUID) }
+
+    /** Everything in the shown folder, before the options and the search apply. */
+    private var children: List<FileNode> = emptyList()
+
+    private val _viewState = MutableStateFlow(
+        ExplorerViewState(
+            showHidden = settingsManager.showHidden,
+            foldersOnTop = settingsManager.foldersOnTop,
+            sortMode = settingsManager.sortMode,
+        )
+    )
+    val viewState: StateFlow<ExplorerViewState> = _viewState.asStateFlow()
+
+    private val _viewEvent = Channel<ViewEvent>(Channel.BUFFERED)
+    val viewEvent: Flow<ViewEvent> = _viewEvent.receiveAsFlow()
+
+    init {
+        openFolder(filesystem.defaultLocation)
+    }
+
+    /** A folder opens in the explorer; a file opens in the editor. */
+    fun onFileClicked(node: FileNode) {
+        if (viewState.value.selection.isNotEmpty()) return onFileSelected(node)
+        if (node.file.directory) return openFolder(node.file)
+        editorInteractor.openFile(Uri.fromFile(File(node.file.path)))
+        viewModelScope.launch { _viewEvent.send(ExplorerViewEvent.CloseDrawer) }
+    }
+
+    fun onFileSelected(node: FileNode) = _viewState.update {
+        it.copy(selection = if (node in it.selection) it.selection - node else it.selection + node)
+    }
+
+    fun selectAll() = _viewState.update { it.copy(selection = it.files) }
+
+    fun clearSelection() = _viewState.update { it.copy(selection = emptyList()) }
+
+    /** Up to the folder that holds the shown one, while that is inside the storage. */
+    fun navigateUp() {
+        val folder = viewState.value.folder?.file ?: return
+        if (folder.path != filesystem.defaultLocation.path) openFolder(FileModel(folder.parent, folder.filesystemUuid, directory = true))
+    }
+
+    fun refresh() {
+        viewState.value.folder?.let { openFolder(it.file) }
+    }
+
+    fun onSearchChanged(query: String?) = show { it.copy(searchQuery = query) }
+
+    fun onShowHiddenChanged(show: Boolean) {
+        settingsManager.showHidden = show
+        show { it.copy(showHidden = show) }
+    }
+
+    fun onFoldersOnTopChanged(onTop: Boolean) {
+        settingsManager.foldersOnTop = onTop
+        show { it.copy(foldersOnTop = onTop) }
+    }
+
+    fun onSortModeChanged(mode: SortMode) {
+        settingsManager.sortMode = mode
+        show { it.copy(sortMode = mode) }
+    }
+
+    fun createFile(name: String, directory: Boolean) = operate {
+        filesystem.createFile(viewState.value.folder!!.file, name, directory)
+    }
+
+    fun renameFile(path: String, name: String) = operate {
+        filesystem.renameFile(children.first { it.file.path == path }.file, name)
+    }
+
+    fun deleteSelection() {
+        val selection = viewState.value.selection
+        clearSelection()
+        operate { selection.forEach { filesystem.deleteFile(it.file) } }
+    }
+
+    /** The answer to the storage permission request: granted reads the folder again, refused says so. */
+    fun onPermissionResult(result: PermissionResult) {
+        _viewState.update { it.copy(permissionDenied = result != PermissionResult.GRANTED) }
+        if (result == PermissionResult.GRANTED) refresh()
+    }
+
+    fun dismissPermissionDialog() = _viewState.update { it.copy(permissionDenied = false) }
+
+    private fun openFolder(folder: FileModel) {
+        _viewState.update { it.copy(folder = FileNode(folder), isLoading = true, selection = emptyList(), searchQuery = null) }
+        viewModelScope.launch {
+            val node = try {
+                children = withContext(dispatcherProvider.io()) { filesystem.listFiles(folder) }.map { FileNode(it) }
+                FileNode(folder)
+            } catch (e: Exception) {
+                children = emptyList()
+                FileNode(folder, errorStateOf(e))
+            }
+            show { it.copy(folder = node, isLoading = false) }
+        }
+    }
+
+    /** Runs a file operation off the main thread, then reads the folder again; a failure is shown. */
+    private fun operate(operation: () -> Unit) {
+        viewModelScope.launch {
+            try {
+                withContext(dispatcherProvider.io()) { operation() }
+            } catch (e: Exception) {
+                _viewEvent.send(ViewEvent.Toast(e.message ?: stringProvider.getString(R.string.common_error_occurred)))
+            }
+            refresh()
+        }
+    }
+
+    /** Applies [change] to the options, then shows the folder's files as they say. */
+    private fun show(change: (ExplorerViewState) -> ExplorerViewState) = _viewState.update { old ->
+        val state = change(old)
+        val query = state.searchQuery.orEmpty()
+        val comparator = SortComparator(state.sortMode.ordinal + 3)
+        val files = children
+            .filter { (state.showHidden || !it.file.isHidden) && it.file.name.contains(query, ignoreCase = true) }
+            .sortedWith { a, b -> comparator.compare(a, b) }
+            .let { sorted -> if (state.foldersOnTop) sorted.sortedByDescending { it.file.directory } else sorted }
+        state.copy(files = files, selection = state.selection.filter { it in files })
+    }
+
+    private fun errorStateOf(error: Throwable): ErrorState = when (error) {
+        is PermissionException -> ErrorState(
+            stringProvider.getString(R.string.common_access_denied_dialog_title),
+            stringProvider.getString(R.string.common_access_denied_dialog_message),
+            ErrorAction.REQUEST_PERMISSIONS,
+        )
+        else -> ErrorState(stringProvider.getString(R.string.common_error_occurred), error.message ?: "", ErrorAction.UNDEFINED)
+    }
+}
