@@ -150,6 +150,19 @@ class ExplorerScreenTest {
     }
 
     @Test
+    fun openWithHandsTheFileToAnotherApp() {
+        openProject()
+        longPress("small.txt")
+        rule.onNodeWithText("Open with").performClick()
+        val chooser = shadowOf(rule.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("content://com.garvaro.ui.provider/storage/project/small.txt", view.data.toString())
+    }
+
+    @Test
     fun aRefusedPermissionShowsTheAccessDeniedDialog() {
         openDrawer()
         allFilesAccess(AppOpsManager.MODE_IGNORED)
