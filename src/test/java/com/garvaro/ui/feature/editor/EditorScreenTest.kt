@@ -243,6 +243,8 @@ class EditorScreenTest {
     @Test
     fun aPickedCompletionIsInserted() {
         open(file("Main.java", "class Main { void hello() {} }\n"))
+        // The language offers the words its analysis found, so the analysis goes first.
+        waitUntil { editor().styles != null }
         rule.runOnUiThread { editor().setSelection(1, 0) }
         // Typed as a person types: the editor drops a completion asked for within moments of the last.
         "hel".forEach {
