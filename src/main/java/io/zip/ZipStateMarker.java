@@ -21,18 +21,18 @@ public final class ZipStateMarker implements Function1 {
      * succeed, and it is never read.
      */
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
 
         int i = this.kind;
         ZipFile zipFile = this.file;
         Throwable throwable = (Throwable) obj;
         switch (i) {
             case 0:
-                zipFile.g.c = true;
-                return Unit.a;
+                zipFile.getProgressMonitor().setCancelAllTasks(true);
+                return Unit.INSTANCE;
             default:
-                zipFile.g.c = true;
-                return Unit.a;
+                zipFile.getProgressMonitor().setCancelAllTasks(true);
+                return Unit.INSTANCE;
         }
     }
 

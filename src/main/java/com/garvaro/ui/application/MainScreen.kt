@@ -11,6 +11,9 @@ import com.garvaro.ui.feature.explorer.api.navigation.CreateDialog
 import com.garvaro.ui.feature.explorer.api.navigation.DeleteDialog
 import com.garvaro.ui.feature.explorer.api.navigation.PropertiesDialog
 import com.garvaro.ui.feature.explorer.api.navigation.RenameDialog
+import com.garvaro.ui.feature.explorer.api.navigation.TaskDialog
+import com.garvaro.ui.feature.explorer.ui.task.TaskScreen
+import com.garvaro.ui.feature.explorer.ui.task.TaskViewModel
 import com.garvaro.ui.feature.explorer.internal.ExplorerComponent
 import com.garvaro.ui.feature.explorer.ui.create.CreateScreen
 import com.garvaro.ui.feature.explorer.ui.delete.DeleteScreen
@@ -99,6 +102,12 @@ fun MainScreen(savedInstanceState: Bundle?, viewModel: MainViewModel) {
                 dialog<RenameDialog> { RenameScreen(it.toRoute(), navController) }
                 dialog<DeleteDialog> { DeleteScreen(it.toRoute(), navController) }
                 dialog<PropertiesDialog> { PropertiesScreen(it.toRoute(), navController) }
+                dialog<TaskDialog> {
+                    val taskViewModel: TaskViewModel = viewModel(factory = viewModelFactory {
+                        initializer { ExplorerComponent.buildOrGet((context.applicationContext as App).appComponent).taskViewModel() }
+                    })
+                    TaskScreen(navController, taskViewModel)
+                }
                 dialog<InsertColorDialog> { InsertColorScreen(navController) }
                 dialog<ForceSyntaxDialog> {
                     val forceSyntaxViewModel: ForceSyntaxViewModel = viewModel(factory = viewModelFactory {

@@ -9,4 +9,6 @@ interface Filesystem {
     fun createFile(parent: FileModel, name: String, directory: Boolean): FileModel
     fun renameFile(file: FileModel, name: String): FileModel
     fun deleteFile(file: FileModel)
+    fun copyFile(source: FileModel, folder: FileModel): FileModel
+    fun moveFile(source: FileModel, folder: FileModel): FileModel
 }

@@ -40,6 +40,21 @@ class LocalFilesystem(private val root: File, private val hasPermission: () -> B
         if (!File(file.path).deleteRecursively()) throw IOException("Can't delete ${file.path}")
     }
 
+    /** A name that exists in [folder] already is not overwritten: the copy fails. */
+    override fun copyFile(source: FileModel, folder: FileModel): FileModel {
+        checkPermission()
+        val target = File(folder.path, source.name)
+        if (target.exists()) throw IOException("${target.path} already exists")
+        File(source.path).copyRecursively(target)
+        return target.toModel()
+    }
+
+    override fun moveFile(source: FileModel, folder: FileModel): FileModel {
+        val target = copyFile(source, folder)
+        deleteFile(source)
+        return target
+    }
+
     private fun checkPermission() {
         if (!hasPermission()) throw PermissionException()
     }

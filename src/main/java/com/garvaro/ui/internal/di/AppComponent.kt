@@ -3,6 +3,7 @@ package com.garvaro.ui.internal.di
 import android.content.Context
 import com.garvaro.ui.application.MainViewModel
 import com.garvaro.ui.core.data.factory.FilesystemFactory
+import com.garvaro.ui.feature.explorer.ui.task.TaskManager
 import com.garvaro.ui.core.database.AppDatabase
 import com.garvaro.ui.core.provider.coroutine.DispatcherProvider
 import com.garvaro.ui.core.provider.resources.StringProvider
@@ -20,6 +21,7 @@ interface AppComponent {
     fun appDatabase(): AppDatabase
     fun editorInteractor(): EditorInteractor
     fun filesystemFactory(): FilesystemFactory
+    fun taskManager(): TaskManager
     fun dispatcherProvider(): DispatcherProvider
     fun stringProvider(): StringProvider
     fun settingsManager(): SettingsManager

@@ -7,6 +7,7 @@ import com.garvaro.ui.application.MainViewModel_Factory;
 import com.garvaro.ui.core.data.factory.FilesystemFactory;
 import com.garvaro.ui.core.database.AppDatabase;
 import com.garvaro.ui.core.internal.CoreModule_ProvideFilesystemFactoryFactory;
+import com.garvaro.ui.feature.explorer.ui.task.TaskManager;
 import com.garvaro.ui.core.provider.coroutine.DispatcherProvider;
 import com.garvaro.ui.core.provider.resources.StringProvider;
 import com.garvaro.ui.core.settings.SettingsManager;
@@ -46,10 +47,12 @@ public final class DaggerAppComponent {
         private final Provider<AppDatabase> appDatabaseProvider;
         private final Provider<EditorInteractorImpl> editorInteractorProvider;
         private final Provider<FilesystemFactory> filesystemFactoryProvider;
+        private final Provider<TaskManager> taskManagerProvider;
 
         private AppComponentImpl(Context context) {
             this.context = context;
             this.appDatabaseProvider = DoubleCheck.provider(() -> AppDatabase.Companion.create(context));
+            this.taskManagerProvider = DoubleCheck.provider(() -> new TaskManager(context));
             this.filesystemFactoryProvider = DoubleCheck.provider(
                     CoreModule_ProvideFilesystemFactoryFactory.create(() -> context, appDatabaseProvider));
             this.dispatcherProvider = DoubleCheck.provider(DispatcherProviderImpl::new);
@@ -70,6 +73,11 @@ public final class DaggerAppComponent {
         @Override
         public AppDatabase appDatabase() {
             return appDatabaseProvider.get();
+        }
+
+        @Override
+        public TaskManager taskManager() {
+            return taskManagerProvider.get();
         }
 
         @Override

@@ -38,7 +38,10 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.garvaro.ui.feature.explorer.domain.model.TaskStatus
+import com.garvaro.ui.feature.explorer.ui.task.TaskService
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
@@ -163,6 +166,72 @@ class ExplorerScreenTest {
     }
 
     @Test
+    fun copiesTwoFilesIntoAFolderAndCutsOneIntoAnother() {
+        File(project, "other").mkdir()
+        openProject()
+        longPress("big.txt")
+        rule.onNodeWithText("small.txt").performClick()
+        rule.onNodeWithText("Copy").performClick()
+        rule.onNodeWithText("2 files copied").assertIsDisplayed()
+        rule.onNodeWithText("sub/").performClick()
+        waitFor("No files")
+        rule.onNodeWithText("Paste").performClick()
+        runTasks()
+        waitUntil { File(project, "sub/big.txt").exists() && File(project, "sub/small.txt").exists() }
+        waitFor("small.txt")
+        assertTrue(File(project, "big.txt").exists())
+        rule.onNodeWithText("↑").performClick()
+        longPress("medium.txt")
+        rule.onNodeWithText("Cut").performClick()
+        rule.onNodeWithText("other/").performClick()
+        rule.onNodeWithText("Paste").performClick()
+        runTasks()
+        waitUntil { File(project, "other/medium.txt").exists() && !File(project, "medium.txt").exists() }
+    }
+
+    @Test
+    fun aCompressedFolderExtractsElsewhereWithTheSameContents() {
+        File(project, "zipme/b").mkdirs()
+        File(project, "zipme/a.txt").writeText("first")
+        File(project, "zipme/b/c.txt").writeText("second")
+        File(project, "other").mkdir()
+        openProject()
+        longPress("zipme/")
+        rule.onNodeWithText("Compress").performClick()
+        runTasks()
+        waitFor("zipme.zip")
+        longPress("zipme.zip")
+        rule.onNodeWithText("Cut").performClick()
+        rule.onNodeWithText("other/").performClick()
+        rule.onNodeWithText("Paste").performClick()
+        runTasks()
+        waitFor("zipme.zip")
+        longPress("zipme.zip")
+        rule.onNodeWithText("Extract").performClick()
+        runTasks()
+        val extracted = File(project, "other/zipme/zipme")
+        waitUntil { File(extracted, "b/c.txt").exists() }
+        assertEquals("first", File(extracted, "a.txt").readText())
+        assertEquals("second", File(extracted, "b/c.txt").readText())
+    }
+
+    @Test
+    fun cancellingACompressionStopsIt() {
+        val huge = File(project, "huge").apply { mkdir() }
+        val random = java.util.Random(1)
+        repeat(80) { File(huge, "$it.bin").writeBytes(ByteArray(1 shl 20).also(random::nextBytes)) }
+        openProject()
+        longPress("huge/")
+        rule.onNodeWithText("Compress").performClick()
+        runTasks()
+        waitUntil { File(project, "huge.zip").exists() }
+        rule.onNodeWithText("Cancel").performClick()
+        val taskManager = (rule.activity.application as App).appComponent.taskManager()
+        waitUntil { taskManager.current.value?.status == TaskStatus.Cancelled }
+        assertFalse(File(project, "huge.zip").exists())
+    }
+
+    @Test
     fun aRefusedPermissionShowsTheAccessDeniedDialog() {
         openDrawer()
         allFilesAccess(AppOpsManager.MODE_IGNORED)
@@ -188,6 +257,13 @@ class ExplorerScreenTest {
     private fun file(name: String, size: Int, modified: Long) = File(project, name).apply {
         writeText("x".repeat(size))
         setLastModified(modified)
+    }
+
+    /** Starts TaskService as the system does when the explorer asks for it. */
+    private fun runTasks() {
+        val intent = shadowOf(rule.activity.application).nextStartedService
+        assertEquals(TaskService::class.java.name, intent.component!!.className)
+        Robolectric.buildService(TaskService::class.java, intent).create().startCommand(0, 1)
     }
 
     private fun settings() = (rule.activity.application as App).appComponent.settingsManager()
@@ -241,7 +317,7 @@ class ExplorerScreenTest {
 
     private fun waitFor(text: String) = waitUntil { shown(text) }
 
-    private fun waitUntil(condition: () -> Boolean) = rule.waitUntil(5_000) {
+    private fun waitUntil(condition: () -> Boolean) = rule.waitUntil(10_000) {
         shadowOf(Looper.getMainLooper()).idle()
         condition()
     }

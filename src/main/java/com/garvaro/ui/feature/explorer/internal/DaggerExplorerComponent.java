@@ -1,6 +1,7 @@
 package com.garvaro.ui.feature.explorer.internal;
 
 import com.garvaro.ui.feature.explorer.ui.explorer.ExplorerViewModel;
+import com.garvaro.ui.feature.explorer.ui.task.TaskViewModel;
 import com.garvaro.ui.internal.di.AppComponent;
 
 import dagger.internal.Preconditions;
@@ -36,7 +37,13 @@ public final class DaggerExplorerComponent {
                     Preconditions.checkNotNullFromComponent(appComponent.filesystemFactory()),
                     Preconditions.checkNotNullFromComponent(appComponent.settingsManager()),
                     Preconditions.checkNotNullFromComponent(appComponent.dispatcherProvider()),
-                    Preconditions.checkNotNullFromComponent(appComponent.editorInteractor()));
+                    Preconditions.checkNotNullFromComponent(appComponent.editorInteractor()),
+                    Preconditions.checkNotNullFromComponent(appComponent.taskManager()));
+        }
+
+        @Override
+        public TaskViewModel taskViewModel() {
+            return new TaskViewModel(Preconditions.checkNotNullFromComponent(appComponent.taskManager()));
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.garvaro.ui.feature.explorer.internal
 
 import com.garvaro.ui.feature.explorer.ui.explorer.ExplorerViewModel
+import com.garvaro.ui.feature.explorer.ui.task.TaskViewModel
 import com.garvaro.ui.internal.di.AppComponent
 import dagger.Component
 
@@ -8,6 +9,7 @@ import dagger.Component
 @Component(dependencies = [AppComponent::class])
 interface ExplorerComponent {
     fun explorerViewModel(): ExplorerViewModel
+    fun taskViewModel(): TaskViewModel
 
     @Component.Factory
     interface Factory {

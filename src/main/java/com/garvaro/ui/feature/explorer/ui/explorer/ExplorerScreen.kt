@@ -41,6 +41,7 @@ import com.garvaro.ui.feature.explorer.api.navigation.DeleteDialog
 import com.garvaro.ui.feature.explorer.api.navigation.PropertiesDialog
 import com.garvaro.ui.feature.explorer.api.navigation.RenameDialog
 import com.garvaro.ui.feature.explorer.domain.model.ErrorAction
+import com.garvaro.ui.feature.explorer.ui.explorer.compose.ExplorerActionBar
 import com.garvaro.ui.feature.explorer.ui.explorer.compose.ExplorerToolbar
 import com.garvaro.ui.feature.explorer.ui.explorer.compose.FileItem
 import java.io.File
@@ -56,6 +57,7 @@ fun ExplorerScreen(navController: NavController, viewModel: ExplorerViewModel, o
             when (event) {
                 is ViewEvent.Toast -> context.showMessage(text = event.message)
                 is ExplorerViewEvent.CloseDrawer -> onCloseDrawer()
+                is ViewEvent.Navigation -> navController.navigate(event.route)
             }
         }
     }
@@ -99,7 +101,14 @@ fun ExplorerScreen(navController: NavController, viewModel: ExplorerViewModel, o
             onPropertiesClicked = { selected?.let { navController.navigate(PropertiesDialog(it.path)) } },
             onDeleteClicked = { navController.navigate(DeleteDialog(viewState.selection.first().file.name, viewState.selection.size)) },
             onCloseSelectionClicked = viewModel::clearSelection,
+            onCopyClicked = viewModel::copySelection,
+            onCutClicked = viewModel::cutSelection,
+            onCompressClicked = viewModel::compressSelection,
+            onExtractClicked = if (selected?.name?.endsWith(".zip") == true) viewModel::extractSelection else null,
         )
+        viewState.clipboard?.let { (type, files) ->
+            ExplorerActionBar(type, files.size, Modifier.fillMaxWidth(), viewModel::paste, viewModel::clearClipboard)
+        }
         val style = LocalTypography.current.bodyMedium.copy(color = colors.onBackground)
         viewState.searchQuery?.let { query ->
             BasicTextField(query, viewModel::onSearchChanged, textStyle = style, singleLine = true,

@@ -14,7 +14,13 @@ import com.garvaro.ui.core.provider.resources.StringProvider
 import com.garvaro.ui.core.settings.SettingsManager
 import com.garvaro.ui.feature.editor.api.interactor.EditorInteractor
 import com.garvaro.ui.feature.explorer.domain.model.ErrorAction
+import com.garvaro.ui.feature.explorer.api.navigation.TaskDialog
+import com.garvaro.ui.feature.explorer.data.compress
+import com.garvaro.ui.feature.explorer.data.extract
 import com.garvaro.ui.feature.explorer.domain.model.SortMode
+import com.garvaro.ui.feature.explorer.domain.model.TaskStatus
+import com.garvaro.ui.feature.explorer.domain.model.TaskType
+import com.garvaro.ui.feature.explorer.ui.task.TaskManager
 import com.garvaro.ui.feature.explorer.ui.explorer.model.ErrorState
 import com.garvaro.ui.feature.explorer.ui.explorer.model.FileNode
 import com.garvaro.ui.filesystem.base.model.FileModel
@@ -40,6 +46,7 @@ class ExplorerViewModel(
     private val settingsManager: SettingsManager,
     private val dispatcherProvider: DispatcherProvider,
     private val editorInteractor: EditorInteractor,
+    private val taskManager: TaskManager,
 ) : ViewModel() {
 
     private val filesystem by lazy { filesystemFactory.create(LocalFilesystem.LOCAL_UUID) }
@@ -61,6 +68,64 @@ class ExplorerViewModel(
 
     init {
         openFolder(filesystem.defaultLocation)
+        // A task that ends changes the folder; one that fails says why.
+        viewModelScope.launch {
+            taskManager.current.collect { task ->
+                when (val status = task?.status) {
+                    TaskStatus.Done, TaskStatus.Cancelled -> refresh()
+                    is TaskStatus.Error -> {
+                        refresh()
+                        _viewEvent.send(ViewEvent.Toast(status.message))
+                    }
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    fun copySelection() = keep(TaskType.COPY)
+
+    fun cutSelection() = keep(TaskType.CUT)
+
+    fun clearClipboard() = _viewState.update { it.copy(clipboard = null) }
+
+    /** Copies or moves the kept files into the shown folder. */
+    fun paste() {
+        val (type, nodes) = viewState.value.clipboard ?: return
+        val folder = viewState.value.folder?.file ?: return
+        clearClipboard()
+        run(type, canStop = false) { progress ->
+            nodes.forEachIndexed { index, node ->
+                progress(TaskStatus.Progress(nodes.size, index + 1, node.file.name))
+                if (type == TaskType.CUT) filesystem.moveFile(node.file, folder) else filesystem.copyFile(node.file, folder)
+            }
+        }
+    }
+
+    /** Zips the selection into a zip named after its first file, in the shown folder. */
+    fun compressSelection() {
+        val files = viewState.value.selection.map { File(it.file.path) }
+        val folder = viewState.value.folder?.file ?: return
+        clearSelection()
+        run(TaskType.COMPRESS, canStop = true) { progress ->
+            compress(files, File(folder.path, files.first().nameWithoutExtension + ".zip")) { index, name ->
+                progress(TaskStatus.Progress(files.size, index + 1, name))
+            }
+        }
+    }
+
+    /** Unzips the selected zip into a folder of its name beside it. */
+    fun extractSelection() {
+        val archive = File(viewState.value.selection.single().file.path)
+        clearSelection()
+        run(TaskType.EXTRACT, canStop = true) { extract(archive, File(archive.parentFile, archive.nameWithoutExtension)) }
+    }
+
+    private fun keep(type: TaskType) = _viewState.update { it.copy(clipboard = type to it.selection, selection = emptyList()) }
+
+    private fun run(type: TaskType, canStop: Boolean, work: suspend ((TaskStatus.Progress) -> Unit) -> Unit) {
+        taskManager.execute(type, canStop, work)
+        viewModelScope.launch { _viewEvent.send(ViewEvent.Navigation(TaskDialog)) }
     }
 
     /** A folder opens in the explorer; a file opens in the editor. */

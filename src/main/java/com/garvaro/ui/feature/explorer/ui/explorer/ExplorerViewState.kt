@@ -1,6 +1,7 @@
 package com.garvaro.ui.feature.explorer.ui.explorer
 
 import com.garvaro.ui.feature.explorer.domain.model.SortMode
+import com.garvaro.ui.feature.explorer.domain.model.TaskType
 import com.garvaro.ui.feature.explorer.ui.explorer.model.FileNode
 
 /** The folder the explorer shows ([folder]), its shown files, the selection and the list's options. */
@@ -14,4 +15,6 @@ data class ExplorerViewState(
     val sortMode: SortMode = SortMode.SORT_BY_NAME,
     val isLoading: Boolean = true,
     val permissionDenied: Boolean = false,
+    /** Files copied or cut, waiting to be pasted. */
+    val clipboard: Pair<TaskType, List<FileNode>>? = null,
 )

@@ -49,6 +49,10 @@ fun ExplorerToolbar(
     onRenameClicked: () -> Unit,
     onPropertiesClicked: () -> Unit,
     onDeleteClicked: () -> Unit,
+    onCopyClicked: () -> Unit,
+    onCutClicked: () -> Unit,
+    onCompressClicked: () -> Unit,
+    onExtractClicked: (() -> Unit)?,
     onCloseSelectionClicked: () -> Unit,
 ) {
     val sortExpanded = remember { mutableStateOf(false) } as MutableState<Any?>
@@ -59,6 +63,10 @@ fun ExplorerToolbar(
             Button(stringResource(R.string.explorer_selected, selectionCount), {})
             Button(stringResource(R.string.action_select_all), onSelectAllClicked)
             Button(stringResource(R.string.action_delete), onDeleteClicked)
+            Button(stringResource(R.string.action_copy), onCopyClicked)
+            Button(stringResource(R.string.action_cut), onCutClicked)
+            Button(stringResource(R.string.action_compress), onCompressClicked)
+            onExtractClicked?.let { Button(stringResource(R.string.action_extract), it) }
             if (selectionCount == 1) {
                 Button(stringResource(R.string.action_rename), onRenameClicked)
                 Button(stringResource(R.string.action_properties), onPropertiesClicked)
