@@ -12,6 +12,14 @@ import com.garvaro.ui.feature.explorer.api.navigation.DeleteDialog
 import com.garvaro.ui.feature.explorer.api.navigation.PropertiesDialog
 import com.garvaro.ui.feature.explorer.api.navigation.RenameDialog
 import com.garvaro.ui.feature.explorer.api.navigation.TaskDialog
+import com.garvaro.ui.feature.explorer.api.navigation.AddWorkspaceDialog
+import com.garvaro.ui.feature.explorer.api.navigation.DeleteWorkspaceDialog
+import com.garvaro.ui.feature.explorer.api.navigation.LocalWorkspaceDialog
+import com.garvaro.ui.feature.explorer.ui.workspace.AddWorkspaceScreen
+import com.garvaro.ui.feature.explorer.ui.workspace.DeleteWorkspaceScreen
+import com.garvaro.ui.feature.explorer.ui.workspace.DeleteWorkspaceViewModel
+import com.garvaro.ui.feature.explorer.ui.workspace.LocalWorkspaceScreen
+import com.garvaro.ui.feature.explorer.ui.workspace.LocalWorkspaceViewModel
 import com.garvaro.ui.feature.explorer.ui.task.TaskScreen
 import com.garvaro.ui.feature.explorer.ui.task.TaskViewModel
 import com.garvaro.ui.feature.explorer.internal.ExplorerComponent
@@ -102,6 +110,19 @@ fun MainScreen(savedInstanceState: Bundle?, viewModel: MainViewModel) {
                 dialog<RenameDialog> { RenameScreen(it.toRoute(), navController) }
                 dialog<DeleteDialog> { DeleteScreen(it.toRoute(), navController) }
                 dialog<PropertiesDialog> { PropertiesScreen(it.toRoute(), navController) }
+                dialog<AddWorkspaceDialog> { AddWorkspaceScreen(navController) }
+                dialog<LocalWorkspaceDialog> {
+                    val localWorkspaceViewModel: LocalWorkspaceViewModel = viewModel(factory = viewModelFactory {
+                        initializer { ExplorerComponent.buildOrGet((context.applicationContext as App).appComponent).localWorkspaceViewModel() }
+                    })
+                    LocalWorkspaceScreen(navController, localWorkspaceViewModel)
+                }
+                dialog<DeleteWorkspaceDialog> {
+                    val deleteWorkspaceViewModel: DeleteWorkspaceViewModel = viewModel(factory = viewModelFactory {
+                        initializer { ExplorerComponent.buildOrGet((context.applicationContext as App).appComponent).deleteWorkspaceViewModel() }
+                    })
+                    DeleteWorkspaceScreen(it.toRoute(), navController, deleteWorkspaceViewModel)
+                }
                 dialog<TaskDialog> {
                     val taskViewModel: TaskViewModel = viewModel(factory = viewModelFactory {
                         initializer { ExplorerComponent.buildOrGet((context.applicationContext as App).appComponent).taskViewModel() }

@@ -7,21 +7,26 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import com.garvaro.ui.core.database.dao.document.DocumentDao
 import com.garvaro.ui.core.database.dao.document.DocumentDao_Impl
+import com.garvaro.ui.core.database.dao.workspace.WorkspaceDao
+import com.garvaro.ui.core.database.dao.workspace.WorkspaceDao_Impl
 
 /** What Room generates for AppDatabase, written out by hand (the build runs no annotation processor). */
 class AppDatabase_Impl : AppDatabase() {
 
     private val _documentDao: DocumentDao by lazy { DocumentDao_Impl(this) }
+    private val _workspaceDao: WorkspaceDao by lazy { WorkspaceDao_Impl(this) }
 
     override fun createOpenDelegate(): RoomOpenDelegate = object : RoomOpenDelegate(1, IDENTITY_HASH, IDENTITY_HASH) {
         override fun createAllTables(connection: SQLiteConnection) {
             connection.execSQL(CREATE_DOCUMENTS)
+            connection.execSQL(CREATE_WORKSPACES)
             connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
             connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '$IDENTITY_HASH')")
         }
 
         override fun dropAllTables(connection: SQLiteConnection) {
             connection.execSQL("DROP TABLE IF EXISTS `tbl_documents`")
+            connection.execSQL("DROP TABLE IF EXISTS `tbl_workspaces`")
         }
 
         override fun onCreate(connection: SQLiteConnection) = Unit
@@ -35,26 +40,31 @@ class AppDatabase_Impl : AppDatabase() {
         override fun onPostMigrate(connection: SQLiteConnection) = Unit
 
         override fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
-            val found = TableInfo.read(connection, "tbl_documents")
-            return if (found.columns.size == 11) ValidationResult(true, null)
-            else ValidationResult(false, "tbl_documents(DocumentEntity).\n Found:\n$found")
+            val documents = TableInfo.read(connection, "tbl_documents")
+            val workspaces = TableInfo.read(connection, "tbl_workspaces")
+            return if (documents.columns.size == 11 && workspaces.columns.size == 5) ValidationResult(true, null)
+            else ValidationResult(false, "tbl_documents, tbl_workspaces.\n Found:\n$documents\n$workspaces")
         }
     }
 
-    override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this, "tbl_documents")
+    override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this, "tbl_documents", "tbl_workspaces")
 
     override fun clearAllTables() {
-        performClear(false, "tbl_documents")
+        performClear(false, "tbl_documents", "tbl_workspaces")
     }
 
     override fun documentDao(): DocumentDao = _documentDao
 
+    override fun workspaceDao(): WorkspaceDao = _workspaceDao
+
     private companion object {
-        const val IDENTITY_HASH = "b2f6d3a1c0e94f0a8c7d5e6f1a2b3c4d"
+        const val IDENTITY_HASH = "5c1e0d7a9b2f4e3c8a6d1f0b7e9c2a4d"
         const val CREATE_DOCUMENTS = "CREATE TABLE IF NOT EXISTS `tbl_documents` (`uuid` TEXT NOT NULL, " +
             "`file_uri` TEXT NOT NULL, `filesystem_uuid` TEXT NOT NULL, `language` TEXT NOT NULL, " +
             "`modified` INTEGER NOT NULL, `position` INTEGER NOT NULL, `scroll_x` INTEGER NOT NULL, " +
             "`scroll_y` INTEGER NOT NULL, `selection_start` INTEGER NOT NULL, `selection_end` INTEGER NOT NULL, " +
             "`git_repository` TEXT, PRIMARY KEY(`uuid`))"
+        const val CREATE_WORKSPACES = "CREATE TABLE IF NOT EXISTS `tbl_workspaces` (`uuid` TEXT NOT NULL, `name` TEXT NOT NULL, " +
+            "`type` TEXT NOT NULL, `file_uri` TEXT NOT NULL, `filesystem_uuid` TEXT NOT NULL, PRIMARY KEY(`uuid`))"
     }
 }

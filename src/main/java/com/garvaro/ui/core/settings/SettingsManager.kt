@@ -48,6 +48,10 @@ class SettingsManager(context: Context) {
         get() = SortMode.valueOf(preferences.getString(KEY_SORT_MODE, null) ?: SortMode.SORT_BY_NAME.name)
         set(value) = preferences.edit().putString(KEY_SORT_MODE, value.name).apply()
 
+    var workspace: String
+        get() = preferences.getString(KEY_WORKSPACE, "") ?: ""
+        set(value) = preferences.edit().putString(KEY_WORKSPACE, value).apply()
+
     var selectedDocumentId: String
         get() = preferences.getString(KEY_SELECTED_DOCUMENT, "") ?: ""
         set(value) = preferences.edit().putString(KEY_SELECTED_DOCUMENT, value).apply()
@@ -63,6 +67,7 @@ class SettingsManager(context: Context) {
         const val KEY_SHOW_HIDDEN = "show_hidden"
         const val KEY_FOLDERS_ON_TOP = "folders_on_top"
         const val KEY_SORT_MODE = "sort_mode"
+        const val KEY_WORKSPACE = "workspace"
         const val KEY_SELECTED_DOCUMENT = "selected_document_id"
         const val THEME_LIGHT = "light"
         const val THEME_DARK = "dark"

@@ -196,6 +196,8 @@ class EditorScreenTest {
         menu("Edit", "Find")
         rule.onNodeWithTag("find").performTextInput("cat")
         rule.onNodeWithTag("replace").performTextInput("cow")
+        // sora's searcher finds the matches in the background.
+        waitUntil { editor().searcher.matchedPositionCount == 2 }
         rule.onNodeWithText("Next").performClick()
         waitUntil { editor().cursor.isSelected }
         rule.onNodeWithText("Replace all").performClick()
@@ -374,9 +376,12 @@ class EditorScreenTest {
 
     private fun waitFor(text: String) = waitUntil { shown(text) }
 
-    /** Waits for the view model's work: each round runs what reached the main thread and moves the clock a frame. */
+    /**
+     * Waits for the view model's and the editor's background work: each round runs what reached the
+     * main thread, including what was posted for later, and moves the clock a frame.
+     */
     private fun waitUntil(condition: () -> Boolean) = rule.waitUntil(TIMEOUT) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         rule.mainClock.advanceTimeByFrame()
         condition()
     }

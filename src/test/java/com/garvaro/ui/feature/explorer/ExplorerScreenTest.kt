@@ -232,6 +232,38 @@ class ExplorerScreenTest {
     }
 
     @Test
+    fun aSecondFolderBecomesAWorkspaceThatStaysUntilDeleted() {
+        val second = File(storage, "second").apply { mkdir() }
+        File(second, "inside.txt").writeText("")
+        openProject()
+        choose(rule.onNodeWithText("Device storage ▾"), "Add workspace")
+        rule.onNodeWithText("Local folder").performClick()
+        rule.onNodeWithTag("workspacePath").performTextInput(File(storage, "missing").path)
+        rule.onNodeWithText("Add").performClick()
+        rule.onNodeWithText("Not a folder").assertIsDisplayed()
+        rule.onNodeWithTag("workspaceName").performTextInput("Second")
+        rule.onNodeWithTag("workspacePath").performTextReplacement(second.path)
+        rule.onNodeWithText("Add").performClick()
+        choose(rule.onNodeWithText("Device storage ▾"), "Second")
+        waitFor("inside.txt")
+        choose(rule.onNodeWithText("Second ▾"), "Device storage")
+        waitFor("project/")
+        // After the app starts again the workspace is still listed.
+        rule.runOnUiThread { rule.activity.viewModelStore.clear() }
+        rule.activityRule.scenario.recreate()
+        openDrawer()
+        choose(rule.onNodeWithText("Device storage ▾"), "Second")
+        waitFor("inside.txt")
+        choose(rule.onNodeWithText("Second ▾"), "Delete workspace")
+        rule.onAllNodesWithText("Delete").filterToOne(hasAnyAncestor(isDialog()) and hasClickAction()).performClick()
+        waitFor("Device storage ▾")
+        rule.onNodeWithText("Device storage ▾").performClick()
+        waitFor("Add workspace")
+        rule.onNodeWithText("Second").assertDoesNotExist()
+        assertTrue(second.isDirectory)
+    }
+
+    @Test
     fun aRefusedPermissionShowsTheAccessDeniedDialog() {
         openDrawer()
         allFilesAccess(AppOpsManager.MODE_IGNORED)

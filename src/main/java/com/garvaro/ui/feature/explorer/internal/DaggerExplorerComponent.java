@@ -2,6 +2,8 @@ package com.garvaro.ui.feature.explorer.internal;
 
 import com.garvaro.ui.feature.explorer.ui.explorer.ExplorerViewModel;
 import com.garvaro.ui.feature.explorer.ui.task.TaskViewModel;
+import com.garvaro.ui.feature.explorer.ui.workspace.DeleteWorkspaceViewModel;
+import com.garvaro.ui.feature.explorer.ui.workspace.LocalWorkspaceViewModel;
 import com.garvaro.ui.internal.di.AppComponent;
 
 import dagger.internal.Preconditions;
@@ -38,7 +40,18 @@ public final class DaggerExplorerComponent {
                     Preconditions.checkNotNullFromComponent(appComponent.settingsManager()),
                     Preconditions.checkNotNullFromComponent(appComponent.dispatcherProvider()),
                     Preconditions.checkNotNullFromComponent(appComponent.editorInteractor()),
-                    Preconditions.checkNotNullFromComponent(appComponent.taskManager()));
+                    Preconditions.checkNotNullFromComponent(appComponent.taskManager()),
+                    Preconditions.checkNotNullFromComponent(appComponent.appDatabase()).workspaceDao());
+        }
+
+        @Override
+        public LocalWorkspaceViewModel localWorkspaceViewModel() {
+            return new LocalWorkspaceViewModel(Preconditions.checkNotNullFromComponent(appComponent.appDatabase()).workspaceDao());
+        }
+
+        @Override
+        public DeleteWorkspaceViewModel deleteWorkspaceViewModel() {
+            return new DeleteWorkspaceViewModel(Preconditions.checkNotNullFromComponent(appComponent.appDatabase()).workspaceDao());
         }
 
         @Override

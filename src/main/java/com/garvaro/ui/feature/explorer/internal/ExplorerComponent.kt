@@ -2,6 +2,8 @@ package com.garvaro.ui.feature.explorer.internal
 
 import com.garvaro.ui.feature.explorer.ui.explorer.ExplorerViewModel
 import com.garvaro.ui.feature.explorer.ui.task.TaskViewModel
+import com.garvaro.ui.feature.explorer.ui.workspace.DeleteWorkspaceViewModel
+import com.garvaro.ui.feature.explorer.ui.workspace.LocalWorkspaceViewModel
 import com.garvaro.ui.internal.di.AppComponent
 import dagger.Component
 
@@ -10,6 +12,8 @@ import dagger.Component
 interface ExplorerComponent {
     fun explorerViewModel(): ExplorerViewModel
     fun taskViewModel(): TaskViewModel
+    fun localWorkspaceViewModel(): LocalWorkspaceViewModel
+    fun deleteWorkspaceViewModel(): DeleteWorkspaceViewModel
 
     @Component.Factory
     interface Factory {

@@ -1,10 +1,15 @@
 package com.garvaro.ui.core.database.entity.workspace
 
-/** A row of tbl_workspaces; its table joins with the explorer issue. */
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/** A workspace of the explorer: a row of tbl_workspaces. */
+@Entity(tableName = "tbl_workspaces")
 data class WorkspaceEntity(
-    val uuid: String,
-    val name: String,
-    val type: String,
-    val fileUri: String,
-    val filesystemUuid: String,
+    @PrimaryKey @ColumnInfo(name = "uuid") val uuid: String,
+    @ColumnInfo(name = "name") val name: String,
+    @ColumnInfo(name = "type") val type: String,
+    @ColumnInfo(name = "file_uri") val fileUri: String,
+    @ColumnInfo(name = "filesystem_uuid") val filesystemUuid: String,
 )

@@ -36,7 +36,9 @@ import com.garvaro.ui.ds.LocalColors
 import com.garvaro.ui.ds.LocalTypography
 import com.garvaro.ui.ds.dialog.AlertDialog
 import com.garvaro.ui.ds.emptyview.EmptyView
+import com.garvaro.ui.feature.explorer.api.navigation.AddWorkspaceDialog
 import com.garvaro.ui.feature.explorer.api.navigation.CreateDialog
+import com.garvaro.ui.feature.explorer.api.navigation.DeleteWorkspaceDialog
 import com.garvaro.ui.feature.explorer.api.navigation.DeleteDialog
 import com.garvaro.ui.feature.explorer.api.navigation.PropertiesDialog
 import com.garvaro.ui.feature.explorer.api.navigation.RenameDialog
@@ -64,6 +66,7 @@ fun ExplorerScreen(navController: NavController, viewModel: ExplorerViewModel, o
     NavResultEffect(CreateDialog.KEY_CREATE) { viewModel.createFile(it.getString(CreateDialog.ARG_NAME)!!, it.getBoolean(CreateDialog.ARG_FOLDER)) }
     NavResultEffect(RenameDialog.KEY_RENAME) { viewModel.renameFile(viewState.selection.first().file.path, it.getString(RenameDialog.ARG_NAME)!!) }
     NavResultEffect(DeleteDialog.KEY_DELETE) { viewModel.deleteSelection() }
+    NavResultEffect(AddWorkspaceDialog.KEY_WORKSPACES) { viewModel.loadWorkspaces() }
     // The storage permission: all files access from Android 11, the storage permission before.
     val onPermissionResult = ResultDispatcher({ viewModel.onPermissionResult(it as com.garvaro.ui.core.contract.PermissionResult) }, 9)
     val allFilesAccess = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -82,12 +85,17 @@ fun ExplorerScreen(navController: NavController, viewModel: ExplorerViewModel, o
     val selected = viewState.selection.singleOrNull()?.file
     Column(modifier = Modifier.fillMaxSize().background(colors.surface)) {
         ExplorerToolbar(
+            workspaces = viewState.workspaces,
+            workspace = viewState.workspace,
             title = folder?.file?.name.orEmpty(),
             selectionCount = viewState.selection.size,
             showHidden = viewState.showHidden,
             foldersOnTop = viewState.foldersOnTop,
             sortMode = viewState.sortMode,
             modifier = Modifier.fillMaxWidth(),
+            onWorkspaceSelected = viewModel::selectWorkspace,
+            onAddWorkspaceClicked = { navController.navigate(AddWorkspaceDialog) },
+            onDeleteWorkspaceClicked = { navController.navigate(DeleteWorkspaceDialog(it.uuid, it.name)) },
             onUpClicked = viewModel::navigateUp,
             onSearchClicked = { viewModel.onSearchChanged(if (viewState.searchQuery == null) "" else null) },
             onRefreshClicked = viewModel::refresh,

@@ -17,7 +17,9 @@ import com.garvaro.ui.feature.explorer.domain.model.ErrorAction
 import com.garvaro.ui.feature.explorer.api.navigation.TaskDialog
 import com.garvaro.ui.feature.explorer.data.compress
 import com.garvaro.ui.feature.explorer.data.extract
+import com.garvaro.ui.core.database.dao.workspace.WorkspaceDao
 import com.garvaro.ui.feature.explorer.domain.model.SortMode
+import com.garvaro.ui.feature.explorer.domain.model.WorkspaceModel
 import com.garvaro.ui.feature.explorer.domain.model.TaskStatus
 import com.garvaro.ui.feature.explorer.domain.model.TaskType
 import com.garvaro.ui.feature.explorer.ui.task.TaskManager
@@ -47,6 +49,7 @@ class ExplorerViewModel(
     private val dispatcherProvider: DispatcherProvider,
     private val editorInteractor: EditorInteractor,
     private val taskManager: TaskManager,
+    private val workspaceDao: WorkspaceDao,
 ) : ViewModel() {
 
     private val filesystem by lazy { filesystemFactory.create(LocalFilesystem.LOCAL_UUID) }
@@ -66,8 +69,13 @@ class ExplorerViewModel(
     private val _viewEvent = Channel<ViewEvent>(Channel.BUFFERED)
     val viewEvent: Flow<ViewEvent> = _viewEvent.receiveAsFlow()
 
+    /** The device's storage, the workspace that is always there. */
+    private val localWorkspace by lazy {
+        WorkspaceModel(LocalFilesystem.LOCAL_UUID, stringProvider.getString(R.string.workspace_local), filesystem.defaultLocation.path, LocalFilesystem.LOCAL_UUID)
+    }
+
     init {
-        openFolder(filesystem.defaultLocation)
+        loadWorkspaces()
         // A task that ends changes the folder; one that fails says why.
         viewModelScope.launch {
             taskManager.current.collect { task ->
@@ -144,10 +152,26 @@ class ExplorerViewModel(
 
     fun clearSelection() = _viewState.update { it.copy(selection = emptyList()) }
 
-    /** Up to the folder that holds the shown one, while that is inside the storage. */
+    /** Up to the folder that holds the shown one, while that is inside the workspace. */
     fun navigateUp() {
         val folder = viewState.value.folder?.file ?: return
-        if (folder.path != filesystem.defaultLocation.path) openFolder(FileModel(folder.parent, folder.filesystemUuid, directory = true))
+        if (folder.path != viewState.value.workspace?.path) openFolder(FileModel(folder.parent, folder.filesystemUuid, directory = true))
+    }
+
+    /** Reads the workspaces again and shows the chosen one, or the device's storage when it is gone. */
+    fun loadWorkspaces() {
+        viewModelScope.launch {
+            val workspaces = listOf(localWorkspace) + workspaceDao.loadAll().map { WorkspaceModel(it.uuid, it.name, it.fileUri, it.filesystemUuid) }
+            _viewState.update { it.copy(workspaces = workspaces) }
+            val chosen = workspaces.find { it.uuid == settingsManager.workspace } ?: localWorkspace
+            if (chosen != viewState.value.workspace) selectWorkspace(chosen)
+        }
+    }
+
+    fun selectWorkspace(workspace: WorkspaceModel) {
+        settingsManager.workspace = workspace.uuid
+        _viewState.update { it.copy(workspace = workspace) }
+        openFolder(FileModel(workspace.path, workspace.filesystemUuid, directory = true))
     }
 
     fun refresh() {

@@ -1,11 +1,14 @@
 package com.garvaro.ui.feature.explorer.ui.explorer
 
 import com.garvaro.ui.feature.explorer.domain.model.SortMode
+import com.garvaro.ui.feature.explorer.domain.model.WorkspaceModel
 import com.garvaro.ui.feature.explorer.domain.model.TaskType
 import com.garvaro.ui.feature.explorer.ui.explorer.model.FileNode
 
 /** The folder the explorer shows ([folder]), its shown files, the selection and the list's options. */
 data class ExplorerViewState(
+    val workspaces: List<WorkspaceModel> = emptyList(),
+    val workspace: WorkspaceModel? = null,
     val folder: FileNode? = null,
     val files: List<FileNode> = emptyList(),
     val selection: List<FileNode> = emptyList(),

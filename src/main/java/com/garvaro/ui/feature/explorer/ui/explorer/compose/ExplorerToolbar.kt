@@ -23,6 +23,9 @@ import com.garvaro.ui.ds.LocalTypography
 import com.garvaro.ui.ds.popupmenu.PopupMenu
 import com.garvaro.ui.ds.popupmenu.PopupMenuItem
 import com.garvaro.ui.feature.explorer.domain.model.SortMode
+import com.garvaro.ui.feature.explorer.domain.model.WorkspaceModel
+import app.compose.effects.DeferredUiAction
+import androidx.compose.ui.platform.LocalHapticFeedback
 
 /**
  * The explorer's toolbar: up, the folder's name, search, refresh, new, the sort order and the list's
@@ -31,12 +34,17 @@ import com.garvaro.ui.feature.explorer.domain.model.SortMode
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun ExplorerToolbar(
+    workspaces: List<WorkspaceModel>,
+    workspace: WorkspaceModel?,
     title: String,
     selectionCount: Int,
     showHidden: Boolean,
     foldersOnTop: Boolean,
     sortMode: SortMode,
     modifier: Modifier = Modifier,
+    onWorkspaceSelected: (WorkspaceModel) -> Unit,
+    onAddWorkspaceClicked: () -> Unit,
+    onDeleteWorkspaceClicked: (WorkspaceModel) -> Unit,
     onUpClicked: () -> Unit,
     onSearchClicked: () -> Unit,
     onRefreshClicked: () -> Unit,
@@ -57,6 +65,8 @@ fun ExplorerToolbar(
 ) {
     val sortExpanded = remember { mutableStateOf(false) } as MutableState<Any?>
     val optionsExpanded = remember { mutableStateOf(false) } as MutableState<Any?>
+    val workspacesExpanded = remember { mutableStateOf(false) } as MutableState<Any?>
+    val haptics = LocalHapticFeedback.current
     Row(modifier = modifier.horizontalScroll(rememberScrollState())) {
         if (selectionCount > 0) {
             Button("×", onCloseSelectionClicked)
@@ -73,6 +83,19 @@ fun ExplorerToolbar(
                 Button(stringResource(R.string.action_open_with), onOpenWithClicked)
             }
             return@Row
+        }
+        Box {
+            Button((workspace?.name ?: "") + " ▾", (ToolbarStateToggle(workspacesExpanded, 3) as () -> Unit))
+            PopupMenu(expanded = workspacesExpanded.value as Boolean, onDismiss = (ToolbarStateToggle(workspacesExpanded, 0) as () -> Unit)) {
+                for (item in workspaces) {
+                    val text = if (item == workspace) "● ${item.name}" else item.name
+                    PopupMenuItem(text, (ToolbarActionHandler(DeferredUiAction(haptics, onWorkspaceSelected, item, 2), workspacesExpanded, 7) as () -> Unit))
+                }
+                PopupMenuItem(stringResource(R.string.action_add_workspace), (ToolbarActionHandler(onAddWorkspaceClicked, workspacesExpanded, 8) as () -> Unit))
+                if (workspace != null && workspace != workspaces.firstOrNull()) {
+                    PopupMenuItem(stringResource(R.string.action_delete_workspace), (ToolbarActionHandler({ onDeleteWorkspaceClicked(workspace) }, workspacesExpanded, 9) as () -> Unit))
+                }
+            }
         }
         Button("↑", onUpClicked)
         Button(title, {})
