@@ -60,9 +60,9 @@ public final class PreferenceContent implements Function2 {
                 this.enabled,
                 this.onClick,
                 this.verticalAlignment,
-                this.titleContent,
-                this.summaryContent,
-                this.widgetContent,
+                (Function2) this.titleContent,
+                (Function2) this.summaryContent,
+                (Function2) this.widgetContent,
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
                 this.defaultFlags

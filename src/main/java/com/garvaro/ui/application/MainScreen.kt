@@ -6,6 +6,9 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import com.garvaro.ui.feature.settings.internal.settingsGraph
 import androidx.compose.runtime.rememberCoroutineScope
 import com.garvaro.ui.feature.explorer.api.navigation.CreateDialog
 import com.garvaro.ui.feature.explorer.api.navigation.DeleteDialog
@@ -70,6 +73,13 @@ fun MainScreen(savedInstanceState: Bundle?, viewModel: MainViewModel) {
     LaunchedEffect(Unit) {
         if (savedInstanceState == null) activity?.intent?.let(viewModel::onNewIntent)
     }
+    // Full screen hides the system bars; a swipe from an edge shows them for a moment.
+    LaunchedEffect(viewState.fullscreen) {
+        val window = activity?.window ?: return@LaunchedEffect
+        val bars = WindowInsetsControllerCompat(window, window.decorView)
+        bars.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        if (viewState.fullscreen) bars.hide(WindowInsetsCompat.Type.systemBars()) else bars.show(WindowInsetsCompat.Type.systemBars())
+    }
     DisposableEffect(activity, viewModel) {
         val listener = MainViewModelListener(viewModel)
         activity?.addOnNewIntentListener(listener)
@@ -104,6 +114,7 @@ fun MainScreen(savedInstanceState: Bundle?, viewModel: MainViewModel) {
                     DisposableEffect(Unit) { onDispose { EditorComponent.component = null } }
                 }
                 dialog<CloseFileDialog> { CloseFileScreen(it.toRoute(), navController) }
+                settingsGraph(navController)
                 dialog<GoToLineDialog> { GotoLineScreen(it.toRoute(), navController) }
                 dialog<ConfirmExitDialog> { ConfirmExitScreen(navController) }
                 dialog<CreateDialog> { CreateScreen(it.toRoute(), navController) }

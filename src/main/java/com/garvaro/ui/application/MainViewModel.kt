@@ -20,7 +20,7 @@ class MainViewModel(
     private val editorInteractor: EditorInteractor,
 ) : ViewModel() {
 
-    private val _viewState = MutableStateFlow(MainViewState(highContrast = settingsManager.highContrast))
+    private val _viewState = MutableStateFlow(MainViewState(highContrast = settingsManager.highContrast, fullscreen = settingsManager.fullscreenMode))
     val viewState: StateFlow<MainViewState> = _viewState.asStateFlow()
 
     init {
@@ -31,6 +31,9 @@ class MainViewModel(
     private fun registerOnPreferenceChangeListeners() {
         settingsManager.listeners[SettingsManager.KEY_THEME] = MainViewModelTask(this, 0) as () -> Unit
         settingsManager.listeners[SettingsManager.KEY_HIGH_CONTRAST] = MainViewModelTask(this, 1) as () -> Unit
+        settingsManager.listeners[SettingsManager.KEY_FULLSCREEN_MODE] = {
+            _viewState.update { it.copy(fullscreen = settingsManager.fullscreenMode) }
+        }
     }
 
     /** The body of the theme job (the launch block of loadTheme). */

@@ -4,5 +4,6 @@ import com.garvaro.ui.ds.Colors
 
 data class MainViewState(
     val colors: Colors = Colors.defaultColors(),
-    val highContrast: Boolean = false,
+    val highContrast: Boolean,
+    val fullscreen: Boolean = false,
 )

@@ -93,8 +93,8 @@ final class DaggerSettingsComponent$SettingsComponentImpl implements SettingsCom
 
         @Override
         public SettingsManager get() {
-            SettingsManager manager = appComponent.provideSettingsManager();
-            Preconditions.a(manager);
+            SettingsManager manager = appComponent.settingsManager();
+            Preconditions.checkNotNullFromComponent(manager);
             return manager;
         }
     }

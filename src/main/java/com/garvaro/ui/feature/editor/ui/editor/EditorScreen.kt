@@ -26,6 +26,7 @@ import com.garvaro.ui.core.extensions.showMessage
 import com.garvaro.ui.core.effect.NavResultEffect
 import com.garvaro.ui.core.mvi.ViewEvent
 import com.garvaro.ui.feature.editor.api.navigation.CloseFileDialog
+import com.garvaro.ui.feature.settings.api.navigation.HeaderListScreen
 import com.garvaro.ui.feature.editor.api.navigation.ConfirmExitDialog
 import com.garvaro.ui.feature.editor.api.navigation.ForceSyntaxDialog
 import com.garvaro.ui.feature.editor.api.navigation.GoToLineDialog
@@ -46,8 +47,6 @@ import editor.callbacks.EditorCallbacks
 
 private val OPEN_DOCUMENT_TYPES = arrayOf("*/*")
 
-/** The extended keyboard's keys. */
-private val EXTENDED_KEYS = listOf("\t", "{", "}", "(", ")", ";", ",", ".", "=", "\"", "'", "|", "&", "!", "[", "]", "<", ">", "+", "-", "/", "*", "?", ":", "_")
 
 /** The editor: the toolbar, the tabs of the open documents and the selected one's text. */
 @Suppress("UNCHECKED_CAST")
@@ -105,6 +104,7 @@ fun EditorScreen(navController: NavController, viewModel: EditorViewModel) {
             onSelectAllClicked = { controller.selectAll() },
             onForceSyntaxClicked = { navController.navigate(ForceSyntaxDialog(selected!!.document.uuid, selected.document.language)) },
             onInsertColorClicked = { navController.navigate(InsertColorDialog) },
+            onSettingsClicked = { navController.navigate(HeaderListScreen) },
             onFindClicked = { viewModel.updateSearch(viewState.search ?: SearchState()) },
             onGoToLineClicked = { navController.navigate(GoToLineDialog(selected!!.content.lineCount)) },
             onUndoClicked = { controller.undo() },
@@ -151,7 +151,7 @@ fun EditorScreen(navController: NavController, viewModel: EditorViewModel) {
         CodeEditor(
             content = selected.content,
             language = selected.document.language,
-            settings = EditorSettings(darkTheme = LocalColors.current.isDark),
+            settings = EditorSettings(viewModel.preferences, LocalColors.current.isDark),
             controller = controller,
             modifier = Modifier.fillMaxWidth().weight(1f),
             onContentChanged = viewModel::onContentChanged,
@@ -172,7 +172,7 @@ fun EditorScreen(navController: NavController, viewModel: EditorViewModel) {
         )
         ExtendedKeyboard(
             state = selected,
-            items = EXTENDED_KEYS,
+            items = viewModel.preferences.keyboardPreset.map { it.toString() },
             visible = true,
             readOnly = false,
             modifier = Modifier.fillMaxWidth(),

@@ -31,10 +31,14 @@ class ForceSyntaxViewModel(
         viewModelScope.launch {
             val grammars = withContext(dispatcherProvider.io()) {
                 val json = assets.open(EditorViewModel.GRAMMARS).bufferedReader().use { it.readText() }
-                Json { ignoreUnknownKeys = true }.decodeFromString(GrammarsData.serializer(), json).languages
+                JSON.decodeFromString(GrammarsData.serializer(), json).languages
             }
             val plainText = GrammarModel(stringProvider.getString(R.string.language_plain_text), EditorViewModel.PLAIN_TEXT)
             _viewState.update { ForceSyntaxViewState(listOf(plainText) + grammars.map { GrammarModel(it.name, it.scopeName) }, selectedScopeName) }
         }
+    }
+
+    private companion object {
+        val JSON = Json { ignoreUnknownKeys = true }
     }
 }

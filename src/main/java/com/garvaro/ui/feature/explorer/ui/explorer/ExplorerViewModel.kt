@@ -75,6 +75,10 @@ class ExplorerViewModel(
     }
 
     init {
+        // The files header changes the same preferences.
+        settingsManager.listeners[SettingsManager.KEY_SHOW_HIDDEN] = { show { it.copy(showHidden = settingsManager.showHidden) } }
+        settingsManager.listeners[SettingsManager.KEY_FOLDERS_ON_TOP] = { show { it.copy(foldersOnTop = settingsManager.foldersOnTop) } }
+        settingsManager.listeners[SettingsManager.KEY_SORT_MODE] = { show { it.copy(sortMode = settingsManager.sortMode) } }
         loadWorkspaces()
         // A task that ends changes the folder; one that fails says why.
         viewModelScope.launch {

@@ -62,11 +62,19 @@ fun CodeEditor(
         update = { view ->
             ThemeRegistry.getInstance().setTheme(if (settings.darkTheme) THEME_DARK else THEME_LIGHT)
             view.setTextSize(settings.textSize)
+            view.setWordwrap(settings.wordWrap)
+            view.tabWidth = settings.tabWidth
+            view.props.autoIndent = settings.autoIndent
+            view.props.symbolPairAutoCompletion = settings.symbolPairEnabled
             if (view.text !== content || view.tag != language) {
                 // The applied scope name is kept in the view's tag.
                 view.tag = language
                 view.setEditorLanguage(languageOf(view.context, language))
                 view.setText(content)
+            }
+            (view.editorLanguage as? TextMateLanguage)?.let {
+                it.tabSize = settings.tabWidth
+                it.useTab(!settings.useSpaces)
             }
         },
         onRelease = { view ->

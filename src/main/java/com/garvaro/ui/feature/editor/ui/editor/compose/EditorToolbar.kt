@@ -37,6 +37,7 @@ fun EditorToolbar(
     onSaveClicked: () -> Unit,
     onReloadClicked: () -> Unit,
     onCloseClicked: () -> Unit,
+    onSettingsClicked: () -> Unit,
     onCutClicked: () -> Unit,
     onCopyClicked: () -> Unit,
     onPasteClicked: () -> Unit,
@@ -63,6 +64,7 @@ fun EditorToolbar(
                 onSaveClicked = onDocument(onSaveClicked),
                 onReloadClicked = onDocument(onReloadClicked),
                 onCloseClicked = onDocument(onCloseClicked),
+                onSettingsClicked = { dismiss(); onSettingsClicked() },
             )
         }
         Box {

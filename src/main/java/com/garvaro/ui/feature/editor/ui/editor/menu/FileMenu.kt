@@ -16,11 +16,13 @@ fun FileMenu(
     onSaveClicked: () -> Unit,
     onReloadClicked: () -> Unit,
     onCloseClicked: () -> Unit,
+    onSettingsClicked: () -> Unit,
 ) {
     PopupMenu(expanded = expanded, onDismiss = onDismiss, modifier = modifier) {
         PopupMenuItem(text = stringResource(R.string.action_open), onClick = onOpenClicked)
         PopupMenuItem(text = stringResource(R.string.action_save), onClick = onSaveClicked)
         PopupMenuItem(text = stringResource(R.string.action_reload), onClick = onReloadClicked)
         PopupMenuItem(text = stringResource(R.string.action_close), onClick = onCloseClicked)
+        PopupMenuItem(text = stringResource(R.string.action_settings), onClick = onSettingsClicked)
     }
 }

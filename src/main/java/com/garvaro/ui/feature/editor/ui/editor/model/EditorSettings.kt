@@ -1,7 +1,19 @@
 package com.garvaro.ui.feature.editor.ui.editor.model
 
-/** How the code editor shows text; the editor's settings header joins with the settings issue. */
+import com.garvaro.ui.core.settings.SettingsManager
+
+/** How the code editor shows and edits text, from the editor's and the code style's settings. */
 data class EditorSettings(
     val textSize: Float = 14f,
     val darkTheme: Boolean = false,
-)
+    val wordWrap: Boolean = false,
+    val tabWidth: Int = 4,
+    val autoIndent: Boolean = true,
+    val symbolPairEnabled: Boolean = true,
+    val useSpaces: Boolean = true,
+) {
+    constructor(settings: SettingsManager, darkTheme: Boolean) : this(
+        settings.fontSize.toFloat(), darkTheme, settings.wordWrap, settings.tabWidth,
+        settings.autoIndentation, settings.autoClosePairs, settings.useSpacesInsteadOfTabs,
+    )
+}
