@@ -22,14 +22,15 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.WindowInsetsControllerCompat
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.test.platform.app.InstrumentationRegistry
 import com.garvaro.ui.application.App
 import com.garvaro.ui.application.MainActivity
 import io.github.rosemoe.sora.widget.CodeEditor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -121,12 +122,14 @@ class SettingsScreenTest {
 
     @Test
     fun fullScreenHidesTheSystemBars() {
+        val decorView = rule.activity.window.decorView
+        val statusBarVisible = { ViewCompat.getRootWindowInsets(decorView)!!.isVisible(WindowInsetsCompat.Type.statusBars()) }
+        assertTrue(statusBarVisible())
         openSettings()
         rule.onNodeWithText("Application").performClick()
         rule.onNodeWithText("Full screen").performClick()
         rule.waitForIdle()
-        val window = rule.activity.window
-        assertEquals(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE, WindowInsetsControllerCompat(window, window.decorView).systemBarsBehavior)
+        assertFalse(statusBarVisible())
         assertTrue((rule.activity.application as App).appComponent.settingsManager().fullscreenMode)
     }
 
