@@ -121,6 +121,27 @@ class SettingsScreenTest {
     }
 
     @Test
+    fun detectedEncodingsReadWhatTheEncodingForOpeningWouldNot() {
+        val settings = (rule.activity.application as App).appComponent.settingsManager()
+        settings.encodingForOpening = "ISO-8859-1"
+        val utf8 = folder.newFile("utf8.txt").apply { writeText("é") }
+        open(utf8)
+        assertEquals("Ã©", editor().text.toString())
+        openSettings()
+        rule.onNodeWithText("Files").performClick()
+        rule.onNodeWithText("Detect encoding").performClick()
+        rule.onNodeWithContentDescription("Back").performClick()
+        rule.onNodeWithContentDescription("Back").performClick()
+        rule.onNodeWithText("File").performClick()
+        rule.onNodeWithText("Reload").performClick()
+        waitUntil { editor().text.toString() == "é" }
+        // Bytes that are not UTF-8 fall back to the encoding for opening.
+        val latin1 = folder.newFile("latin1.txt").apply { writeBytes(byteArrayOf(0xE9.toByte())) }
+        open(latin1)
+        waitUntil { editor().text.toString() == "é" }
+    }
+
+    @Test
     fun fullScreenHidesTheSystemBars() {
         val decorView = rule.activity.window.decorView
         val statusBarVisible = { ViewCompat.getRootWindowInsets(decorView)!!.isVisible(WindowInsetsCompat.Type.statusBars()) }
