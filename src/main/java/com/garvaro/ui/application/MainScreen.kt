@@ -34,7 +34,9 @@ import com.garvaro.ui.feature.explorer.ui.properties.PropertiesScreen
 import com.garvaro.ui.feature.explorer.ui.rename.RenameScreen
 import kotlinx.coroutines.launch
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.garvaro.ui.internal.di.AppComponent
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.garvaro.ui.feature.editor.internal.EditorComponent
@@ -95,9 +97,7 @@ fun MainScreen(savedInstanceState: Bundle?, viewModel: MainViewModel) {
         val scope = rememberCoroutineScope()
         DrawerSuite(
             drawerContent = {
-                val explorerViewModel: ExplorerViewModel = viewModel(factory = viewModelFactory {
-                    initializer { ExplorerComponent.buildOrGet((context.applicationContext as App).appComponent).explorerViewModel() }
-                })
+                val explorerViewModel: ExplorerViewModel = componentViewModel { ExplorerComponent.buildOrGet(it).explorerViewModel() }
                 ExplorerScreen(navController, explorerViewModel) { scope.launch { drawerState.close() } }
                 // The explorer's component lives while its screen does.
                 DisposableEffect(Unit) { onDispose { ExplorerComponent.component = null } }
@@ -106,9 +106,7 @@ fun MainScreen(savedInstanceState: Bundle?, viewModel: MainViewModel) {
         ) {
             NavHost(navController = navController, startDestination = EditorScreen) {
                 composable<EditorScreen> {
-                    val editorViewModel: EditorViewModel = viewModel(factory = viewModelFactory {
-                        initializer { EditorComponent.buildOrGet((context.applicationContext as App).appComponent).editorViewModel() }
-                    })
+                    val editorViewModel: EditorViewModel = componentViewModel { EditorComponent.buildOrGet(it).editorViewModel() }
                     EditorScreen(navController, editorViewModel)
                     // The editor's component lives while its screen does.
                     DisposableEffect(Unit) { onDispose { EditorComponent.component = null } }
@@ -123,31 +121,30 @@ fun MainScreen(savedInstanceState: Bundle?, viewModel: MainViewModel) {
                 dialog<PropertiesDialog> { PropertiesScreen(it.toRoute(), navController) }
                 dialog<AddWorkspaceDialog> { AddWorkspaceScreen(navController) }
                 dialog<LocalWorkspaceDialog> {
-                    val localWorkspaceViewModel: LocalWorkspaceViewModel = viewModel(factory = viewModelFactory {
-                        initializer { ExplorerComponent.buildOrGet((context.applicationContext as App).appComponent).localWorkspaceViewModel() }
-                    })
+                    val localWorkspaceViewModel: LocalWorkspaceViewModel = componentViewModel { ExplorerComponent.buildOrGet(it).localWorkspaceViewModel() }
                     LocalWorkspaceScreen(navController, localWorkspaceViewModel)
                 }
                 dialog<DeleteWorkspaceDialog> {
-                    val deleteWorkspaceViewModel: DeleteWorkspaceViewModel = viewModel(factory = viewModelFactory {
-                        initializer { ExplorerComponent.buildOrGet((context.applicationContext as App).appComponent).deleteWorkspaceViewModel() }
-                    })
+                    val deleteWorkspaceViewModel: DeleteWorkspaceViewModel = componentViewModel { ExplorerComponent.buildOrGet(it).deleteWorkspaceViewModel() }
                     DeleteWorkspaceScreen(it.toRoute(), navController, deleteWorkspaceViewModel)
                 }
                 dialog<TaskDialog> {
-                    val taskViewModel: TaskViewModel = viewModel(factory = viewModelFactory {
-                        initializer { ExplorerComponent.buildOrGet((context.applicationContext as App).appComponent).taskViewModel() }
-                    })
+                    val taskViewModel: TaskViewModel = componentViewModel { ExplorerComponent.buildOrGet(it).taskViewModel() }
                     TaskScreen(navController, taskViewModel)
                 }
                 dialog<InsertColorDialog> { InsertColorScreen(navController) }
                 dialog<ForceSyntaxDialog> {
-                    val forceSyntaxViewModel: ForceSyntaxViewModel = viewModel(factory = viewModelFactory {
-                        initializer { EditorComponent.buildOrGet((context.applicationContext as App).appComponent).forceSyntaxViewModel() }
-                    })
+                    val forceSyntaxViewModel: ForceSyntaxViewModel = componentViewModel { EditorComponent.buildOrGet(it).forceSyntaxViewModel() }
                     ForceSyntaxScreen(it.toRoute(), navController, forceSyntaxViewModel)
                 }
             }
         }
     }
+}
+
+/** A view model that a feature component makes from the app's component. */
+@Composable
+private inline fun <reified VM : ViewModel> componentViewModel(crossinline create: (AppComponent) -> VM): VM {
+    val app = LocalContext.current.applicationContext as App
+    return viewModel(factory = viewModelFactory { initializer { create(app.appComponent) } })
 }

@@ -244,14 +244,13 @@ class EditorScreenTest {
 
     @Test
     fun aPickedCompletionIsInserted() {
-        open(file("Main.java", "class Main { void hello() {} }\n"))
+        open(file("Main.java", "class Main { void hello() {} }\nhe"))
         // The language offers the words its analysis found, so the analysis goes first.
         waitUntil { editor().styles != null }
-        rule.runOnUiThread { editor().setSelection(1, 0) }
-        // Typed as a person types: the editor drops a completion asked for within moments of the last.
-        "hel".forEach {
-            Thread.sleep(200)
-            rule.runOnUiThread { editor().commitText(it.toString()) }
+        // One letter typed asks for one list of completions.
+        rule.runOnUiThread {
+            editor().setSelection(1, 2)
+            editor().commitText("l")
         }
         var list: ListView? = null
         waitUntil {
