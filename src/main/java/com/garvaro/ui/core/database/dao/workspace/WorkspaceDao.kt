@@ -6,7 +6,6 @@ import com.garvaro.ui.core.database.entity.workspace.WorkspaceEntity
 @Dao
 interface WorkspaceDao {
     suspend fun loadAll(): List<WorkspaceEntity>
-    suspend fun load(uuid: String): WorkspaceEntity?
     suspend fun insert(entity: WorkspaceEntity): Long
     suspend fun delete(uuid: String)
 }

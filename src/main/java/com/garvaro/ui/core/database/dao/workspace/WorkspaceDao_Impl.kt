@@ -4,13 +4,11 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
-import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.lifecycle.DatabaseStatement
 import com.garvaro.ui.core.database.entity.workspace.WorkspaceEntity
 
-/** What Room generates for WorkspaceDao, written out by hand; the query bodies are DatabaseStatement's. */
-@Suppress("UNCHECKED_CAST")
+/** What Room generates for WorkspaceDao, written out by hand; its delete body is DatabaseStatement's. */
 class WorkspaceDao_Impl(private val __db: RoomDatabase) : WorkspaceDao {
 
     @JvmField
@@ -47,9 +45,6 @@ class WorkspaceDao_Impl(private val __db: RoomDatabase) : WorkspaceDao {
             _stmt.close()
         }
     }
-
-    override suspend fun load(uuid: String): WorkspaceEntity? =
-        performSuspending(__db, true, false, DatabaseStatement(uuid, 8) as (SQLiteConnection) -> WorkspaceEntity?)
 
     override suspend fun insert(entity: WorkspaceEntity): Long = performSuspending(__db, false, true) { _connection ->
         entityAdapter.insertAndReturnId(_connection, entity)
