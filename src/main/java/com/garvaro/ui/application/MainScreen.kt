@@ -9,6 +9,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.garvaro.ui.feature.settings.internal.settingsGraph
+import com.garvaro.ui.feature.servers.internal.serversGraph
+import com.garvaro.ui.feature.explorer.api.navigation.AuthDialog
+import com.garvaro.ui.feature.explorer.ui.auth.AuthScreen
 import androidx.compose.runtime.rememberCoroutineScope
 import com.garvaro.ui.feature.explorer.api.navigation.CreateDialog
 import com.garvaro.ui.feature.explorer.api.navigation.DeleteDialog
@@ -113,6 +116,8 @@ fun MainScreen(savedInstanceState: Bundle?, viewModel: MainViewModel) {
                 }
                 dialog<CloseFileDialog> { CloseFileScreen(it.toRoute(), navController) }
                 settingsGraph(navController)
+                serversGraph(navController)
+                dialog<AuthDialog> { AuthScreen(it.toRoute(), navController) }
                 dialog<GoToLineDialog> { GotoLineScreen(it.toRoute(), navController) }
                 dialog<ConfirmExitDialog> { ConfirmExitScreen(navController) }
                 dialog<CreateDialog> { CreateScreen(it.toRoute(), navController) }

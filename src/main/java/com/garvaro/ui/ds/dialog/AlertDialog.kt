@@ -50,7 +50,7 @@ fun AlertDialog(
             horizontalAlignment = if (centered) Alignment.CenterHorizontally else Alignment.Start,
         ) {
             BasicText(title, style = typography.titleMedium.copy(color = colors.onBackground))
-            Column(modifier = if (scrollable) Modifier.verticalScroll(rememberScrollState()) else Modifier) { content() }
+            Column(modifier = if (scrollable) Modifier.weight(1f, fill = false).verticalScroll(rememberScrollState()) else Modifier) { content() }
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 for ((text, onClick) in listOf(cancelText to onCancel, confirmText to onConfirm)) {
                     if (text == null) continue

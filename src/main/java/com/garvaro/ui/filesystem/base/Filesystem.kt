@@ -11,4 +11,6 @@ interface Filesystem {
     fun deleteFile(file: FileModel)
     fun copyFile(source: FileModel, folder: FileModel): FileModel
     fun moveFile(source: FileModel, folder: FileModel): FileModel
+    fun readFile(file: FileModel): ByteArray
+    fun writeFile(file: FileModel, bytes: ByteArray)
 }

@@ -55,6 +55,10 @@ class LocalFilesystem(private val root: File, private val hasPermission: () -> B
         return target
     }
 
+    override fun readFile(file: FileModel): ByteArray = File(file.path).readBytes()
+
+    override fun writeFile(file: FileModel, bytes: ByteArray) = File(file.path).writeBytes(bytes)
+
     private fun checkPermission() {
         if (!hasPermission()) throw PermissionException()
     }

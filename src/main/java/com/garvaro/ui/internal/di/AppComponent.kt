@@ -9,6 +9,7 @@ import com.garvaro.ui.core.provider.coroutine.DispatcherProvider
 import com.garvaro.ui.core.provider.resources.StringProvider
 import com.garvaro.ui.core.settings.SettingsManager
 import com.garvaro.ui.feature.editor.api.interactor.EditorInteractor
+import com.garvaro.ui.feature.servers.api.internal.ServersApiDepsProvider
 import dagger.BindsInstance
 import dagger.Component
 import javax.inject.Singleton
@@ -16,7 +17,7 @@ import javax.inject.Singleton
 /** The app-wide component; the feature components depend on it. */
 @Singleton
 @Component
-interface AppComponent {
+interface AppComponent : ServersApiDepsProvider {
     fun context(): Context
     fun appDatabase(): AppDatabase
     fun editorInteractor(): EditorInteractor

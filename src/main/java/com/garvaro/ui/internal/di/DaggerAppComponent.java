@@ -13,6 +13,8 @@ import com.garvaro.ui.core.provider.resources.StringProvider;
 import com.garvaro.ui.core.settings.SettingsManager;
 import com.garvaro.ui.feature.editor.api.interactor.EditorInteractor;
 import com.garvaro.ui.feature.editor.internal.EditorInteractorImpl;
+import com.garvaro.ui.feature.servers.api.interactor.ServerInteractor;
+import com.garvaro.ui.feature.servers.data.interactor.ServerInteractorImpl;
 import com.garvaro.ui.feature.themes.internal.ThemeInteractorImpl;
 import com.garvaro.ui.internal.provider.coroutine.DispatcherProviderImpl;
 import com.garvaro.ui.internal.provider.resources.StringProviderImpl;
@@ -48,6 +50,7 @@ public final class DaggerAppComponent {
         private final Provider<EditorInteractorImpl> editorInteractorProvider;
         private final Provider<FilesystemFactory> filesystemFactoryProvider;
         private final Provider<TaskManager> taskManagerProvider;
+        private final Provider<ServerInteractor> serverInteractorProvider = DoubleCheck.provider(ServerInteractorImpl::new);
 
         private AppComponentImpl(Context context) {
             this.context = context;
@@ -103,6 +106,11 @@ public final class DaggerAppComponent {
         @Override
         public SettingsManager settingsManager() {
             return settingsManagerProvider.get();
+        }
+
+        @Override
+        public ServerInteractor serverInteractor() {
+            return serverInteractorProvider.get();
         }
 
         @Override

@@ -38,7 +38,8 @@ public final class DaggerEditorComponent {
                     Preconditions.checkNotNullFromComponent(appComponent.stringProvider()),
                     Preconditions.checkNotNullFromComponent(appComponent.dispatcherProvider()),
                     Preconditions.checkNotNullFromComponent(appComponent.context()).getContentResolver(),
-                    Preconditions.checkNotNullFromComponent(appComponent.editorInteractor()));
+                    Preconditions.checkNotNullFromComponent(appComponent.editorInteractor()),
+                    Preconditions.checkNotNullFromComponent(appComponent.filesystemFactory()));
         }
 
         @Override

@@ -41,7 +41,8 @@ public final class DaggerExplorerComponent {
                     Preconditions.checkNotNullFromComponent(appComponent.dispatcherProvider()),
                     Preconditions.checkNotNullFromComponent(appComponent.editorInteractor()),
                     Preconditions.checkNotNullFromComponent(appComponent.taskManager()),
-                    Preconditions.checkNotNullFromComponent(appComponent.appDatabase()).workspaceDao());
+                    Preconditions.checkNotNullFromComponent(appComponent.appDatabase()).workspaceDao(),
+                    Preconditions.checkNotNullFromComponent(appComponent.serverInteractor()));
         }
 
         @Override

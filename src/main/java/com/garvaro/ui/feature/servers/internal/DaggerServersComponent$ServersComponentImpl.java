@@ -36,7 +36,7 @@ final class DaggerServersComponent$ServersComponentImpl implements ServersCompon
   public final void injectServerViewModel(ServerViewModel.ParameterizedFactory factory) {
     // Throws NullPointerException if serverViewModelFactory is unset, and ClassCastException if
     // the stored instance is not a ServerViewModel.Factory.
-    factory.viewModelFactory = ((ServerViewModel.Factory) serverViewModelFactory.a);
+    factory.viewModelFactory = ((ServerViewModel.Factory) serverViewModelFactory.get());
   }
 
   @Override
@@ -59,7 +59,7 @@ final class DaggerServersComponent$ServersComponentImpl implements ServersCompon
     @Override
     public final Context get() {
       Context context = appComponent.context();
-      Preconditions.a(context);
+      Preconditions.checkNotNullFromComponent(context);
       return context;
     }
   }
@@ -74,7 +74,7 @@ final class DaggerServersComponent$ServersComponentImpl implements ServersCompon
     @Override
     public final SettingsManager get() {
       SettingsManager manager = appComponent.settingsManager();
-      Preconditions.a(manager);
+      Preconditions.checkNotNullFromComponent(manager);
       return manager;
     }
   }
@@ -89,7 +89,7 @@ final class DaggerServersComponent$ServersComponentImpl implements ServersCompon
     @Override
     public final AppDatabase get() {
       AppDatabase database = appComponent.appDatabase();
-      Preconditions.a(database);
+      Preconditions.checkNotNullFromComponent(database);
       return database;
     }
   }
@@ -105,7 +105,7 @@ final class DaggerServersComponent$ServersComponentImpl implements ServersCompon
     @Override
     public final DispatcherProvider get() {
       DispatcherProvider provider = appComponent.dispatcherProvider();
-      Preconditions.a(provider);
+      Preconditions.checkNotNullFromComponent(provider);
       return provider;
     }
   }

@@ -37,6 +37,9 @@ import com.garvaro.ui.ds.LocalTypography
 import com.garvaro.ui.ds.dialog.AlertDialog
 import com.garvaro.ui.ds.emptyview.EmptyView
 import com.garvaro.ui.feature.explorer.api.navigation.AddWorkspaceDialog
+import com.garvaro.ui.feature.explorer.api.navigation.AuthDialog
+import com.garvaro.ui.feature.servers.api.navigation.CloudScreen
+import com.garvaro.ui.filesystem.base.model.AuthMethod
 import com.garvaro.ui.feature.explorer.api.navigation.CreateDialog
 import com.garvaro.ui.feature.explorer.api.navigation.DeleteWorkspaceDialog
 import com.garvaro.ui.feature.explorer.api.navigation.DeleteDialog
@@ -67,6 +70,7 @@ fun ExplorerScreen(navController: NavController, viewModel: ExplorerViewModel, o
     NavResultEffect(RenameDialog.KEY_RENAME) { viewModel.renameFile(viewState.selection.first().file.path, it.getString(RenameDialog.ARG_NAME)!!) }
     NavResultEffect(DeleteDialog.KEY_DELETE) { viewModel.deleteSelection() }
     NavResultEffect(AddWorkspaceDialog.KEY_WORKSPACES) { viewModel.loadWorkspaces() }
+    NavResultEffect(AuthDialog.KEY_AUTH) { viewModel.authenticate(it.getString(AuthDialog.ARG_CREDENTIALS)!!) }
     // The storage permission: all files access from Android 11, the storage permission before.
     val onPermissionResult = ResultDispatcher({ viewModel.onPermissionResult(it as com.garvaro.ui.core.contract.PermissionResult) }, 9)
     val allFilesAccess = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -95,6 +99,10 @@ fun ExplorerScreen(navController: NavController, viewModel: ExplorerViewModel, o
             modifier = Modifier.fillMaxWidth(),
             onWorkspaceSelected = viewModel::selectWorkspace,
             onAddWorkspaceClicked = { navController.navigate(AddWorkspaceDialog) },
+            onServersClicked = {
+                onCloseDrawer()
+                navController.navigate(CloudScreen.INSTANCE)
+            },
             onDeleteWorkspaceClicked = { navController.navigate(DeleteWorkspaceDialog(it.uuid, it.name)) },
             onUpClicked = viewModel::navigateUp,
             onSearchClicked = { viewModel.onSearchChanged(if (viewState.searchQuery == null) "" else null) },
@@ -128,8 +136,16 @@ fun ExplorerScreen(navController: NavController, viewModel: ExplorerViewModel, o
             error != null -> EmptyView(
                 title = error.title,
                 subtitle = error.message,
-                actionText = if (error.action == ErrorAction.REQUEST_PERMISSIONS) stringResource(R.string.action_grant_access) else null,
-                onButtonClick = requestPermission,
+                actionText = when (error.action) {
+                    ErrorAction.REQUEST_PERMISSIONS -> stringResource(R.string.action_grant_access)
+                    ErrorAction.ENTER_PASSWORD, ErrorAction.ENTER_PASSPHRASE -> stringResource(R.string.action_log_in)
+                    ErrorAction.UNDEFINED -> null
+                },
+                onButtonClick = when (error.action) {
+                    ErrorAction.ENTER_PASSWORD -> { { navController.navigate(AuthDialog(AuthMethod.PASSWORD)) } }
+                    ErrorAction.ENTER_PASSPHRASE -> { { navController.navigate(AuthDialog(AuthMethod.KEY)) } }
+                    else -> requestPermission
+                },
             )
             viewState.files.isEmpty() -> EmptyView(title = stringResource(R.string.explorer_empty_view_title))
             else -> LazyColumn {

@@ -1,6 +1,5 @@
 package com.garvaro.ui.feature.explorer.ui.explorer
 
-import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.comparators.SortComparator
@@ -25,6 +24,12 @@ import com.garvaro.ui.feature.explorer.domain.model.TaskType
 import com.garvaro.ui.feature.explorer.ui.task.TaskManager
 import com.garvaro.ui.feature.explorer.ui.explorer.model.ErrorState
 import com.garvaro.ui.feature.explorer.ui.explorer.model.FileNode
+import com.garvaro.ui.feature.servers.api.interactor.ServerInteractor
+import com.garvaro.ui.filesystem.base.Filesystem
+import com.garvaro.ui.filesystem.base.exception.AuthRequiredException
+import com.garvaro.ui.filesystem.base.exception.AuthenticationException
+import com.garvaro.ui.filesystem.base.model.AuthMethod
+import com.garvaro.ui.filesystem.base.utils.toUri
 import com.garvaro.ui.filesystem.base.model.FileModel
 import com.garvaro.ui.filesystem.local.LocalFilesystem
 import kotlinx.coroutines.channels.Channel
@@ -50,9 +55,12 @@ class ExplorerViewModel(
     private val editorInteractor: EditorInteractor,
     private val taskManager: TaskManager,
     private val workspaceDao: WorkspaceDao,
+    private val serverInteractor: ServerInteractor,
 ) : ViewModel() {
 
-    private val filesystem by lazy { filesystemFactory.create(LocalFilesystem.LOCAL_UUID) }
+    /** The filesystem of the shown folder, made again each time a folder opens. */
+    @Volatile
+    private lateinit var filesystem: Filesystem
 
     /** Everything in the shown folder, before the options and the search apply. */
     private var children: List<FileNode> = emptyList()
@@ -71,7 +79,7 @@ class ExplorerViewModel(
 
     /** The device's storage, the workspace that is always there. */
     private val localWorkspace by lazy {
-        WorkspaceModel(LocalFilesystem.LOCAL_UUID, stringProvider.getString(R.string.workspace_local), filesystem.defaultLocation.path, LocalFilesystem.LOCAL_UUID)
+        WorkspaceModel(LocalFilesystem.LOCAL_UUID, stringProvider.getString(R.string.workspace_local), filesystemFactory.create(LocalFilesystem.LOCAL_UUID).defaultLocation.path, LocalFilesystem.LOCAL_UUID)
     }
 
     init {
@@ -144,7 +152,7 @@ class ExplorerViewModel(
     fun onFileClicked(node: FileNode) {
         if (viewState.value.selection.isNotEmpty()) return onFileSelected(node)
         if (node.file.directory) return openFolder(node.file)
-        editorInteractor.openFile(Uri.fromFile(File(node.file.path)))
+        editorInteractor.openFile(node.file.toUri())
         viewModelScope.launch { _viewEvent.send(ExplorerViewEvent.CloseDrawer) }
     }
 
@@ -219,13 +227,22 @@ class ExplorerViewModel(
         if (result == PermissionResult.GRANTED) refresh()
     }
 
+    /** The password or passphrase the user entered for the shown server: its folder is read again with it. */
+    fun authenticate(credentials: String) {
+        serverInteractor.authenticate(viewState.value.workspace?.filesystemUuid ?: return, credentials)
+        refresh()
+    }
+
     fun dismissPermissionDialog() = _viewState.update { it.copy(permissionDenied = false) }
 
     private fun openFolder(folder: FileModel) {
         _viewState.update { it.copy(folder = FileNode(folder), isLoading = true, selection = emptyList(), searchQuery = null) }
         viewModelScope.launch {
             val node = try {
-                children = withContext(dispatcherProvider.io()) { filesystem.listFiles(folder) }.map { FileNode(it) }
+                children = withContext(dispatcherProvider.io()) {
+                    filesystem = filesystemFactory.create(folder.filesystemUuid)
+                    filesystem.listFiles(folder)
+                }.map { FileNode(it) }
                 FileNode(folder)
             } catch (e: Exception) {
                 children = emptyList()
@@ -265,6 +282,13 @@ class ExplorerViewModel(
             stringProvider.getString(R.string.common_access_denied_dialog_message),
             ErrorAction.REQUEST_PERMISSIONS,
         )
+        is AuthRequiredException -> authErrorState(R.string.explorer_error_view_title_auth, error.authMethod)
+        is AuthenticationException -> authErrorState(R.string.common_error_occurred, error.authMethod)
         else -> ErrorState(stringProvider.getString(R.string.common_error_occurred), error.message ?: "", ErrorAction.UNDEFINED)
+    }
+
+    private fun authErrorState(title: Int, authMethod: AuthMethod) = when (authMethod) {
+        AuthMethod.PASSWORD -> ErrorState(stringProvider.getString(title), stringProvider.getString(R.string.explorer_error_view_message_password), ErrorAction.ENTER_PASSWORD)
+        AuthMethod.KEY -> ErrorState(stringProvider.getString(title), stringProvider.getString(R.string.explorer_error_view_message_passphrase), ErrorAction.ENTER_PASSPHRASE)
     }
 }

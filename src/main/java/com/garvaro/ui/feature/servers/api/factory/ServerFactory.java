@@ -1,8 +1,13 @@
 package com.garvaro.ui.feature.servers.api.factory;
 
+import com.garvaro.ui.filesystem.base.Filesystem;
+import com.garvaro.ui.filesystem.base.model.ServerConfig;
+
 /**
- * Declares no members, so implementers owe no methods and it serves as a type only.
+ * Makes the filesystem that reaches a server.
  */
 public interface ServerFactory {
+
+    Filesystem create(ServerConfig config);
 
 }

@@ -1,8 +1,10 @@
 package com.garvaro.ui.feature.servers.api.interactor;
 
 /**
- * Declares no members, so implementers owe no methods and it serves as a type only.
+ * What the servers feature offers the others: the password or passphrase entered for a server.
  */
 public interface ServerInteractor {
+
+    void authenticate(String uuid, String credentials);
 
 }

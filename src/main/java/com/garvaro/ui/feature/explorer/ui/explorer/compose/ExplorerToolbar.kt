@@ -44,6 +44,7 @@ fun ExplorerToolbar(
     modifier: Modifier = Modifier,
     onWorkspaceSelected: (WorkspaceModel) -> Unit,
     onAddWorkspaceClicked: () -> Unit,
+    onServersClicked: () -> Unit,
     onDeleteWorkspaceClicked: (WorkspaceModel) -> Unit,
     onUpClicked: () -> Unit,
     onSearchClicked: () -> Unit,
@@ -92,6 +93,7 @@ fun ExplorerToolbar(
                     PopupMenuItem(text, (ToolbarActionHandler(DeferredUiAction(haptics, onWorkspaceSelected, item, 2), workspacesExpanded, 7) as () -> Unit))
                 }
                 PopupMenuItem(stringResource(R.string.action_add_workspace), (ToolbarActionHandler(onAddWorkspaceClicked, workspacesExpanded, 8) as () -> Unit))
+                PopupMenuItem(stringResource(R.string.cloud_title), (ToolbarActionHandler(onServersClicked, workspacesExpanded, 8) as () -> Unit))
                 if (workspace != null && workspace != workspaces.firstOrNull()) {
                     PopupMenuItem(stringResource(R.string.action_delete_workspace), (ToolbarActionHandler({ onDeleteWorkspaceClicked(workspace) }, workspacesExpanded, 9) as () -> Unit))
                 }
