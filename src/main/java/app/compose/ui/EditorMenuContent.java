@@ -42,27 +42,27 @@ public final class EditorMenuContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.mode) {
             case 0: {
                 // changedArg is only cast and null-checked; the flags forwarded come from the
                 // constant 1 each time.
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int changedFlags = RecomposeScopeImplKt.a(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 Function0 search = this.onSearch;
                 // onSearch sits seventh, between onCut and onSettings, the same position it has in
                 // the constructor.
-                FileMenuKt.a(this.visible, this.onClose, this.modifier, this.onCopy, this.onPaste, this.onCut, search, this.onSettings, composer, changedFlags);
-                return Unit.a;
+                FileMenuKt.FileMenu(this.visible, this.onClose, this.modifier, this.onCopy, this.onPaste, this.onCut, search, this.onSettings, composer, changedFlags);
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int changedFlags = RecomposeScopeImplKt.a(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 Function0 search = this.onSearch;
-                GitMenuKt.a(this.visible, this.onClose, this.modifier, this.onCopy, this.onPaste, this.onCut, search, this.onSettings, composer, changedFlags);
-                return Unit.a;
+                GitMenuKt.GitMenu(this.visible, this.onClose, this.modifier, this.onCopy, this.onPaste, this.onCut, search, this.onSettings, composer, changedFlags);
+                return Unit.INSTANCE;
             }
         }
     }

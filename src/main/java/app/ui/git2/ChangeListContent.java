@@ -51,7 +51,7 @@ public final class ChangeListContent implements Function2 {
                 this.$onClick,
                 this.$modifier,
                 composer,
-                RecomposeScopeImplKt.a(this.$$changed | 1),
+                RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1),
                 this.$$default
         );
 

@@ -10,6 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.garvaro.ui.feature.settings.internal.settingsGraph
 import com.garvaro.ui.feature.servers.internal.serversGraph
+import com.garvaro.ui.feature.git.internal.gitGraph
 import com.garvaro.ui.feature.explorer.api.navigation.AuthDialog
 import com.garvaro.ui.feature.explorer.ui.auth.AuthScreen
 import androidx.compose.runtime.rememberCoroutineScope
@@ -117,6 +118,7 @@ fun MainScreen(savedInstanceState: Bundle?, viewModel: MainViewModel) {
                 dialog<CloseFileDialog> { CloseFileScreen(it.toRoute(), navController) }
                 settingsGraph(navController)
                 serversGraph(navController)
+                gitGraph(navController)
                 dialog<AuthDialog> { AuthScreen(it.toRoute(), navController) }
                 dialog<GoToLineDialog> { GotoLineScreen(it.toRoute(), navController) }
                 dialog<ConfirmExitDialog> { ConfirmExitScreen(navController) }

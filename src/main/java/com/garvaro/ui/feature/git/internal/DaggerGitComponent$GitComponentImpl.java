@@ -21,7 +21,7 @@ import dagger.internal.Provider;
 final class DaggerGitComponent$GitComponentImpl implements GitComponent {
   /**
    * The constructor assigns none of these fields, so they start null. Each factory must be set
-   * before its inject method runs, or reading .a throws NullPointerException.
+   * before its inject method runs, or reading its instance throws NullPointerException.
    */
   public Provider dispatcherProvider;
 
@@ -44,27 +44,27 @@ final class DaggerGitComponent$GitComponentImpl implements GitComponent {
   public final void injectCommitViewModel(CommitViewModel.ParameterizedFactory factory) {
     // Replaces any viewModelFactory set earlier. The cast throws ClassCastException if the stored
     // instance is not a CommitViewModel.Factory.
-    factory.viewModelFactory = ((CommitViewModel.Factory) commitViewModelFactory.a);
+    factory.viewModelFactory = ((CommitViewModel.Factory) commitViewModelFactory.get());
   }
 
   @Override
   public final void injectPullViewModel(PullViewModel.ParameterizedFactory factory) {
-    factory.viewModelFactory = ((PullViewModel.Factory) pullViewModelFactory.a);
+    factory.viewModelFactory = ((PullViewModel.Factory) pullViewModelFactory.get());
   }
 
   @Override
   public final void injectPushViewModel(PushViewModel.ParameterizedFactory factory) {
-    factory.viewModelFactory = ((PushViewModel.Factory) pushViewModelFactory.a);
+    factory.viewModelFactory = ((PushViewModel.Factory) pushViewModelFactory.get());
   }
 
   @Override
   public final void injectFetchViewModel(FetchViewModel.ParameterizedFactory factory) {
-    factory.viewModelFactory = ((FetchViewModel.Factory) fetchViewModelFactory.a);
+    factory.viewModelFactory = ((FetchViewModel.Factory) fetchViewModelFactory.get());
   }
 
   @Override
   public final void injectCheckoutViewModel(CheckoutViewModel.ParameterizedFactory factory) {
-    factory.viewModelFactory = ((CheckoutViewModel.Factory) checkoutViewModelFactory.a);
+    factory.viewModelFactory = ((CheckoutViewModel.Factory) checkoutViewModelFactory.get());
   }
 
   /**
@@ -82,7 +82,7 @@ final class DaggerGitComponent$GitComponentImpl implements GitComponent {
     @Override
     public final DispatcherProvider get() {
       DispatcherProvider provider = appComponent.dispatcherProvider();
-      Preconditions.a(provider);
+      Preconditions.checkNotNullFromComponent(provider);
       return provider;
     }
   }
@@ -97,7 +97,7 @@ final class DaggerGitComponent$GitComponentImpl implements GitComponent {
     @Override
     public final StringProvider get() {
       StringProvider provider = appComponent.stringProvider();
-      Preconditions.a(provider);
+      Preconditions.checkNotNullFromComponent(provider);
       return provider;
     }
   }
@@ -112,7 +112,7 @@ final class DaggerGitComponent$GitComponentImpl implements GitComponent {
     @Override
     public final SettingsManager get() {
       SettingsManager manager = appComponent.settingsManager();
-      Preconditions.a(manager);
+      Preconditions.checkNotNullFromComponent(manager);
       return manager;
     }
   }

@@ -24,6 +24,12 @@ import app.callbacks.ResultDispatcher
 import com.garvaro.ui.R
 import com.garvaro.ui.core.extensions.showMessage
 import com.garvaro.ui.core.effect.NavResultEffect
+import com.garvaro.ui.feature.git.api.navigation.CheckoutDialog
+import com.garvaro.ui.feature.git.api.navigation.CommitDialog
+import com.garvaro.ui.feature.git.api.navigation.FetchDialog
+import com.garvaro.ui.feature.git.api.navigation.KEY_WORK_TREE_CHANGED
+import com.garvaro.ui.feature.git.api.navigation.PullDialog
+import com.garvaro.ui.feature.git.api.navigation.PushDialog
 import com.garvaro.ui.core.mvi.ViewEvent
 import com.garvaro.ui.feature.editor.api.navigation.CloseFileDialog
 import com.garvaro.ui.feature.settings.api.navigation.HeaderListScreen
@@ -83,7 +89,14 @@ fun EditorScreen(navController: NavController, viewModel: EditorViewModel) {
     }
     NavResultEffect(InsertColorDialog.KEY_COLOR) { controller.insert(it.getString(InsertColorDialog.ARG_COLOR).orEmpty()) }
     NavResultEffect(GoToLineDialog.KEY_LINE) { controller.jumpToLine(it.getInt(GoToLineDialog.ARG_LINE)) }
+    NavResultEffect(KEY_WORK_TREE_CHANGED) { viewModel.reloadDocuments() }
     val selected = viewState.documents.getOrNull(viewState.selectedDocument)
+    // A git dialog works on the repository that holds the selected document.
+    val git = { route: (String) -> Any ->
+        val repository = selected?.document?.gitRepository
+        if (repository != null) navController.navigate(route(repository))
+        else context.showMessage(text = context.getString(R.string.git_error_no_repository))
+    }
     val close = ResultDispatcher({ viewModel.closeDocument(it as DocumentModel, true) }, 2)
     Column(
         modifier = Modifier
@@ -109,6 +122,11 @@ fun EditorScreen(navController: NavController, viewModel: EditorViewModel) {
             onGoToLineClicked = { navController.navigate(GoToLineDialog(selected!!.content.lineCount)) },
             onUndoClicked = { controller.undo() },
             onRedoClicked = { controller.redo() },
+            onFetchClicked = { git(::FetchDialog) },
+            onPullClicked = { git(::PullDialog) },
+            onPushClicked = { git(::PushDialog) },
+            onCommitClicked = { git(::CommitDialog) },
+            onCheckoutClicked = { git(::CheckoutDialog) },
         )
         if (viewState.isLoading) return@Column
         if (selected == null) {

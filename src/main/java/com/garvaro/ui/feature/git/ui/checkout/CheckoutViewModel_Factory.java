@@ -1,5 +1,7 @@
 package com.garvaro.ui.feature.git.ui.checkout;
 
+import com.garvaro.ui.feature.git.domain.repository.GitRepository;
+
 import dagger.internal.Provider;
 
 /**
@@ -12,4 +14,8 @@ public final class CheckoutViewModel_Factory {
     this.gitRepositoryProvider = gitRepositoryProvider;
   }
 
+
+  public CheckoutViewModel get(String repository) {
+    return new CheckoutViewModel((GitRepository) gitRepositoryProvider.get(), repository);
+  }
 }

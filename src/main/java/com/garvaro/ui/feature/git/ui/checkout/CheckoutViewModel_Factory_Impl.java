@@ -11,4 +11,9 @@ public final class CheckoutViewModel_Factory_Impl implements CheckoutViewModel.F
     this.delegateFactory = delegateFactory;
   }
 
+
+  @Override
+  public CheckoutViewModel create(String repository) {
+    return delegateFactory.get(repository);
+  }
 }

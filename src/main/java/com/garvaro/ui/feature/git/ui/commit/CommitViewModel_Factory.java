@@ -1,5 +1,9 @@
 package com.garvaro.ui.feature.git.ui.commit;
 
+import com.garvaro.ui.core.provider.coroutine.DispatcherProvider;
+
+import com.garvaro.ui.feature.git.domain.repository.GitRepository;
+
 import dagger.internal.Provider;
 
 /**
@@ -17,4 +21,8 @@ public final class CommitViewModel_Factory {
     this.dispatcherProvider = dispatcherProvider;
   }
 
+
+  public CommitViewModel get(String repository) {
+    return new CommitViewModel((GitRepository) gitRepositoryProvider.get(), (DispatcherProvider) dispatcherProvider.get(), repository);
+  }
 }

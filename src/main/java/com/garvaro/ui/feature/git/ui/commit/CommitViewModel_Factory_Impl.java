@@ -11,4 +11,9 @@ public final class CommitViewModel_Factory_Impl implements CommitViewModel.Facto
     this.delegateFactory = delegateFactory;
   }
 
+
+  @Override
+  public CommitViewModel create(String repository) {
+    return delegateFactory.get(repository);
+  }
 }

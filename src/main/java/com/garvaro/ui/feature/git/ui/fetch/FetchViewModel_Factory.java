@@ -1,5 +1,9 @@
 package com.garvaro.ui.feature.git.ui.fetch;
 
+import com.garvaro.ui.core.provider.coroutine.DispatcherProvider;
+
+import com.garvaro.ui.feature.git.domain.repository.GitRepository;
+
 import dagger.internal.Provider;
 
 /**
@@ -17,4 +21,8 @@ public final class FetchViewModel_Factory {
     this.dispatcherProvider = dispatcherProvider;
   }
 
+
+  public FetchViewModel get(String repository) {
+    return new FetchViewModel((GitRepository) gitRepositoryProvider.get(), (DispatcherProvider) dispatcherProvider.get(), repository);
+  }
 }

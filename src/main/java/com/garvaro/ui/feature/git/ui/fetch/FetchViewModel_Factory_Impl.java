@@ -11,4 +11,9 @@ public final class FetchViewModel_Factory_Impl implements FetchViewModel.Factory
     this.delegateFactory = delegateFactory;
   }
 
+
+  @Override
+  public FetchViewModel create(String repository) {
+    return delegateFactory.get(repository);
+  }
 }

@@ -1,5 +1,7 @@
 package com.garvaro.ui.feature.git.ui.pull;
 
+import com.garvaro.ui.feature.git.domain.repository.GitRepository;
+
 import dagger.internal.Provider;
 
 /**
@@ -12,4 +14,8 @@ public final class PullViewModel_Factory {
     this.gitRepositoryProvider = gitRepositoryProvider;
   }
 
+
+  public PullViewModel get(String repository) {
+    return new PullViewModel((GitRepository) gitRepositoryProvider.get(), repository);
+  }
 }

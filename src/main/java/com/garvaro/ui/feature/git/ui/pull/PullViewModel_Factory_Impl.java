@@ -11,4 +11,9 @@ public final class PullViewModel_Factory_Impl implements PullViewModel.Factory {
     this.delegateFactory = delegateFactory;
   }
 
+
+  @Override
+  public PullViewModel create(String repository) {
+    return delegateFactory.get(repository);
+  }
 }

@@ -1,5 +1,9 @@
 package com.garvaro.ui.feature.git.ui.push;
 
+import com.garvaro.ui.core.provider.resources.StringProvider;
+
+import com.garvaro.ui.feature.git.domain.repository.GitRepository;
+
 import dagger.internal.Provider;
 
 /**
@@ -17,4 +21,8 @@ public final class PushViewModel_Factory {
     this.stringProvider = stringProvider;
   }
 
+
+  public PushViewModel get(String repository) {
+    return new PushViewModel((GitRepository) gitRepositoryProvider.get(), (StringProvider) stringProvider.get(), repository);
+  }
 }

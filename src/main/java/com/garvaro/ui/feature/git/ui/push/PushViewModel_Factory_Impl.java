@@ -11,4 +11,9 @@ public final class PushViewModel_Factory_Impl implements PushViewModel.Factory {
     this.delegateFactory = delegateFactory;
   }
 
+
+  @Override
+  public PushViewModel create(String repository) {
+    return delegateFactory.get(repository);
+  }
 }

@@ -3,6 +3,7 @@ package com.garvaro.ui.feature.servers.ui.cloud
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import app.cloud.CloudRefreshCallback
@@ -25,7 +26,7 @@ fun CloudScreen(navController: NavController, viewModel: CloudViewModel) {
                 title = server.config.name,
                 summary = "${server.config.scheme}://${server.config.address}:${server.config.port}",
                 onClick = { navController.navigate(ServerDialog(server.config.id)) },
-                widgetContent = { ConnectionStatus(server.status) },
+                widgetContent = { ConnectionStatus(server.status, Modifier) },
             )
         }
     }

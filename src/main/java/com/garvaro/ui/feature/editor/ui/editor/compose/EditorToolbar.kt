@@ -19,6 +19,7 @@ import com.garvaro.ui.ds.LocalColors
 import com.garvaro.ui.ds.LocalTypography
 import com.garvaro.ui.feature.editor.ui.editor.menu.EditMenu
 import com.garvaro.ui.feature.editor.ui.editor.menu.FileMenu
+import com.garvaro.ui.feature.editor.ui.editor.menu.GitMenu
 import com.garvaro.ui.feature.editor.ui.editor.menu.OtherMenu
 import com.garvaro.ui.feature.editor.ui.editor.menu.ToolsMenu
 import com.garvaro.ui.feature.editor.ui.editor.model.DocumentState
@@ -48,6 +49,11 @@ fun EditorToolbar(
     onGoToLineClicked: () -> Unit,
     onUndoClicked: () -> Unit,
     onRedoClicked: () -> Unit,
+    onFetchClicked: () -> Unit,
+    onPullClicked: () -> Unit,
+    onPushClicked: () -> Unit,
+    onCommitClicked: () -> Unit,
+    onCheckoutClicked: () -> Unit,
 ) {
     val menuType = remember { mutableStateOf<MenuType?>(null) } as MutableState<Any?>
     val dismiss = (StateUpdateAction(menuType, 17) as () -> Unit)
@@ -60,6 +66,7 @@ fun EditorToolbar(
             FileMenu(
                 expanded = menuType.value == MenuType.FILE,
                 onDismiss = dismiss,
+                modifier = Modifier,
                 onOpenClicked = { dismiss(); onOpenClicked() },
                 onSaveClicked = onDocument(onSaveClicked),
                 onReloadClicked = onDocument(onReloadClicked),
@@ -88,6 +95,19 @@ fun EditorToolbar(
                 modifier = Modifier,
                 onForceSyntaxClicked = onDocument(onForceSyntaxClicked),
                 onInsertColorClicked = onDocument(onInsertColorClicked),
+            )
+        }
+        Box {
+            ToolbarButton(stringResource(R.string.menu_git), (StateUpdateAction(menuType, 22) as () -> Unit))
+            GitMenu(
+                expanded = menuType.value == MenuType.GIT,
+                onDismiss = dismiss,
+                modifier = Modifier,
+                onFetchClicked = onDocument(onFetchClicked),
+                onPullClicked = onDocument(onPullClicked),
+                onPushClicked = onDocument(onPushClicked),
+                onCommitClicked = onDocument(onCommitClicked),
+                onCheckoutClicked = onDocument(onCheckoutClicked),
             )
         }
         Box {

@@ -11,7 +11,7 @@ import com.garvaro.ui.ds.popupmenu.PopupMenuItem
 fun FileMenu(
     expanded: Boolean,
     onDismiss: () -> Unit,
-    modifier: Modifier = Modifier,
+    modifier: Modifier,
     onOpenClicked: () -> Unit,
     onSaveClicked: () -> Unit,
     onReloadClicked: () -> Unit,

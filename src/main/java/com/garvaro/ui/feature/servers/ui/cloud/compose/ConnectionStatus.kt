@@ -19,7 +19,7 @@ import com.garvaro.ui.feature.servers.domain.model.ServerStatus
 
 /** A dot and a word: grey while checking, green when the server answers, red when it doesn't. */
 @Composable
-fun ConnectionStatus(status: ServerStatus, modifier: Modifier = Modifier) {
+fun ConnectionStatus(status: ServerStatus, modifier: Modifier) {
     val (color, text) = when (status) {
         ServerStatus.Checking -> Color.Gray to R.string.server_status_checking
         ServerStatus.Available -> Color(0xFF2E7D32) to R.string.server_status_available
