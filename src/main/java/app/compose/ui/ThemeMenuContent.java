@@ -56,26 +56,26 @@ public final class ThemeMenuContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.mode) {
             case 0: {
                 // changedArg is only cast and null-checked, never forwarded; the flags passed on
                 // are computed from the constant 1 on every call.
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int changedFlags = RecomposeScopeImplKt.a(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 Function0 onPrimary = (Function0) this.primary;
                 Function0 onSecondary = (Function0) this.secondary;
-                CloseMenuKt.a(this.selected, this.onDismiss, (Modifier.Companion) this.modifier, this.onAction, onPrimary, onSecondary, composer, changedFlags);
-                return Unit.a;
+                CloseMenuKt.CloseMenu(this.selected, this.onDismiss, (Modifier.Companion) this.modifier, this.onAction, onPrimary, onSecondary, composer, changedFlags);
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int changedFlags = RecomposeScopeImplKt.a(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 // Arguments go in the same order the mode 1 constructor takes them.
-                ThemeOverviewKt.a((ThemeModel) this.primary, this.selected, (Typeface) this.secondary, this.onDismiss, this.onAction, this.modifier, composer, changedFlags);
-                return Unit.a;
+                ThemeOverviewKt.ThemeOverview((ThemeModel) this.primary, this.selected, (Typeface) this.secondary, this.onDismiss, this.onAction, this.modifier, composer, changedFlags);
+                return Unit.INSTANCE;
             }
         }
     }

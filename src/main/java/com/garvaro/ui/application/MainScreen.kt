@@ -13,6 +13,15 @@ import com.garvaro.ui.feature.servers.internal.serversGraph
 import com.garvaro.ui.feature.git.internal.gitGraph
 import com.garvaro.ui.feature.explorer.api.navigation.AuthDialog
 import com.garvaro.ui.feature.explorer.ui.auth.AuthScreen
+import com.garvaro.ui.feature.fonts.api.navigation.FontsScreen
+import com.garvaro.ui.feature.fonts.internal.FontsComponent
+import com.garvaro.ui.feature.fonts.ui.fonts.FontsViewModel
+import com.garvaro.ui.feature.themes.api.navigation.NewThemeDialog
+import com.garvaro.ui.feature.themes.api.navigation.ThemesScreen
+import com.garvaro.ui.feature.themes.ui.newtheme.NewThemeScreen
+import com.garvaro.ui.feature.themes.ui.themes.ThemesViewModel
+import com.garvaro.ui.feature.fonts.ui.fonts.FontsScreen as Fonts
+import com.garvaro.ui.feature.themes.ui.themes.ThemesScreen as Themes
 import androidx.compose.runtime.rememberCoroutineScope
 import com.garvaro.ui.feature.explorer.api.navigation.CreateDialog
 import com.garvaro.ui.feature.explorer.api.navigation.DeleteDialog
@@ -120,6 +129,20 @@ fun MainScreen(savedInstanceState: Bundle?, viewModel: MainViewModel) {
                 serversGraph(navController)
                 gitGraph(navController)
                 dialog<AuthDialog> { AuthScreen(it.toRoute(), navController) }
+                composable<ThemesScreen> {
+                    val themesViewModel: ThemesViewModel = componentViewModel { ThemesViewModel(it.themeInteractor(), it.settingsManager()) }
+                    Themes(navController, themesViewModel)
+                }
+                dialog<NewThemeDialog> {
+                    val themesViewModel: ThemesViewModel = componentViewModel { ThemesViewModel(it.themeInteractor(), it.settingsManager()) }
+                    NewThemeScreen(it.toRoute(), navController, themesViewModel)
+                }
+                composable<FontsScreen> {
+                    val fontsViewModel: FontsViewModel = componentViewModel { FontsComponent.buildOrGet(it).fontsViewModel() }
+                    Fonts(navController, fontsViewModel)
+                    // The fonts' component lives while their screen does.
+                    DisposableEffect(Unit) { onDispose { FontsComponent.component = null } }
+                }
                 dialog<GoToLineDialog> { GotoLineScreen(it.toRoute(), navController) }
                 dialog<ConfirmExitDialog> { ConfirmExitScreen(navController) }
                 dialog<CreateDialog> { CreateScreen(it.toRoute(), navController) }

@@ -8,6 +8,8 @@ import androidx.sqlite.execSQL
 import com.garvaro.ui.core.database.dao.document.DocumentDao
 import com.garvaro.ui.core.database.dao.document.DocumentDao_Impl
 import com.garvaro.ui.core.database.dao.workspace.WorkspaceDao
+import com.garvaro.ui.core.database.dao.font.FontDao
+import com.garvaro.ui.core.database.dao.font.FontDao_Impl
 import com.garvaro.ui.core.database.dao.path.PathDao
 import com.garvaro.ui.core.database.dao.path.PathDao_Impl
 import com.garvaro.ui.core.database.dao.server.ServerDao
@@ -21,12 +23,14 @@ class AppDatabase_Impl : AppDatabase() {
     private val _workspaceDao: WorkspaceDao by lazy { WorkspaceDao_Impl(this) }
     private val _serverDao: ServerDao by lazy { ServerDao_Impl(this) }
     private val _pathDao: PathDao by lazy { PathDao_Impl(this) }
+    private val _fontDao: FontDao by lazy { FontDao_Impl(this) }
 
     override fun createOpenDelegate(): RoomOpenDelegate = object : RoomOpenDelegate(1, IDENTITY_HASH, IDENTITY_HASH) {
         override fun createAllTables(connection: SQLiteConnection) {
             connection.execSQL(CREATE_DOCUMENTS)
             connection.execSQL(CREATE_WORKSPACES)
             connection.execSQL(CREATE_SERVERS)
+            connection.execSQL(CREATE_FONTS)
             connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
             connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '$IDENTITY_HASH')")
         }
@@ -35,6 +39,7 @@ class AppDatabase_Impl : AppDatabase() {
             connection.execSQL("DROP TABLE IF EXISTS `tbl_documents`")
             connection.execSQL("DROP TABLE IF EXISTS `tbl_workspaces`")
             connection.execSQL("DROP TABLE IF EXISTS `tbl_servers`")
+            connection.execSQL("DROP TABLE IF EXISTS `tbl_fonts`")
         }
 
         override fun onCreate(connection: SQLiteConnection) = Unit
@@ -51,15 +56,16 @@ class AppDatabase_Impl : AppDatabase() {
             val documents = TableInfo.read(connection, "tbl_documents")
             val workspaces = TableInfo.read(connection, "tbl_workspaces")
             val servers = TableInfo.read(connection, "tbl_servers")
-            return if (documents.columns.size == 11 && workspaces.columns.size == 5 && servers.columns.size == 11) ValidationResult(true, null)
-            else ValidationResult(false, "tbl_documents, tbl_workspaces, tbl_servers.\n Found:\n$documents\n$workspaces\n$servers")
+            val fonts = TableInfo.read(connection, "tbl_fonts")
+            return if (documents.columns.size == 11 && workspaces.columns.size == 5 && servers.columns.size == 11 && fonts.columns.size == 3) ValidationResult(true, null)
+            else ValidationResult(false, "tbl_documents, tbl_workspaces, tbl_servers, tbl_fonts.\n Found:\n$documents\n$workspaces\n$servers\n$fonts")
         }
     }
 
-    override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this, "tbl_documents", "tbl_workspaces", "tbl_servers")
+    override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this, "tbl_documents", "tbl_workspaces", "tbl_servers", "tbl_fonts")
 
     override fun clearAllTables() {
-        performClear(false, "tbl_documents", "tbl_workspaces", "tbl_servers")
+        performClear(false, "tbl_documents", "tbl_workspaces", "tbl_servers", "tbl_fonts")
     }
 
     override fun documentDao(): DocumentDao = _documentDao
@@ -70,8 +76,10 @@ class AppDatabase_Impl : AppDatabase() {
 
     override fun pathDao(): PathDao = _pathDao
 
+    override fun fontDao(): FontDao = _fontDao
+
     private companion object {
-        const val IDENTITY_HASH = "8f3b2a6c1d9e4f70b5a2c8e6d4f1a3b9"
+        const val IDENTITY_HASH = "2d7e9a4b6c1f8e3a5b0d9c7e4f2a6b18"
         const val CREATE_DOCUMENTS = "CREATE TABLE IF NOT EXISTS `tbl_documents` (`uuid` TEXT NOT NULL, " +
             "`file_uri` TEXT NOT NULL, `filesystem_uuid` TEXT NOT NULL, `language` TEXT NOT NULL, " +
             "`modified` INTEGER NOT NULL, `position` INTEGER NOT NULL, `scroll_x` INTEGER NOT NULL, " +
@@ -83,5 +91,7 @@ class AppDatabase_Impl : AppDatabase() {
             "`name` TEXT NOT NULL, `address` TEXT NOT NULL, `port` INTEGER NOT NULL, `initial_dir` TEXT NOT NULL, " +
             "`auth_method` INTEGER NOT NULL, `username` TEXT NOT NULL, `password` TEXT, `private_key` TEXT, " +
             "`passphrase` TEXT, PRIMARY KEY(`uuid`))"
+        const val CREATE_FONTS = "CREATE TABLE IF NOT EXISTS `tbl_fonts` (`uuid` TEXT NOT NULL, `name` TEXT NOT NULL, " +
+            "`path` TEXT NOT NULL, PRIMARY KEY(`uuid`))"
     }
 }

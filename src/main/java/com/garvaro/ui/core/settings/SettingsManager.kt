@@ -56,6 +56,11 @@ class SettingsManager(context: Context) {
         get() = preferences.getBoolean(KEY_FULLSCREEN_MODE, false)
         set(value) = preferences.edit().putBoolean(KEY_FULLSCREEN_MODE, value).apply()
 
+    /** The editor's font: empty for the system's monospace, an asset path, or the path of an imported file. */
+    var fontType: String
+        get() = preferences.getString(KEY_FONT_TYPE, "") ?: ""
+        set(value) = preferences.edit().putString(KEY_FONT_TYPE, value).apply()
+
     var fontSize: Int
         get() = preferences.getInt(KEY_FONT_SIZE, 14)
         set(value) = preferences.edit().putInt(KEY_FONT_SIZE, value).apply()
@@ -138,6 +143,7 @@ class SettingsManager(context: Context) {
         const val KEY_WORKSPACE = "workspace"
         const val KEY_FULLSCREEN_MODE = "fullscreen_mode"
         const val KEY_FONT_SIZE = "font_size"
+        const val KEY_FONT_TYPE = "font_type"
         const val KEY_WORD_WRAP = "word_wrap"
         const val KEY_KEYBOARD_PRESET = "keyboard_preset"
         const val KEY_AUTO_INDENTATION = "auto_indentation"

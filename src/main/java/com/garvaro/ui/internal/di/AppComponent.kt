@@ -9,6 +9,7 @@ import com.garvaro.ui.core.provider.coroutine.DispatcherProvider
 import com.garvaro.ui.core.provider.resources.StringProvider
 import com.garvaro.ui.core.settings.SettingsManager
 import com.garvaro.ui.feature.editor.api.interactor.EditorInteractor
+import com.garvaro.ui.feature.themes.api.interactor.ThemeInteractor
 import com.garvaro.ui.feature.servers.api.internal.ServersApiDepsProvider
 import dagger.BindsInstance
 import dagger.Component
@@ -26,6 +27,7 @@ interface AppComponent : ServersApiDepsProvider {
     fun dispatcherProvider(): DispatcherProvider
     fun stringProvider(): StringProvider
     fun settingsManager(): SettingsManager
+    fun themeInteractor(): ThemeInteractor
     fun mainViewModel(): MainViewModel
 
     @Component.Factory

@@ -15,6 +15,7 @@ import com.garvaro.ui.feature.editor.api.interactor.EditorInteractor;
 import com.garvaro.ui.feature.editor.internal.EditorInteractorImpl;
 import com.garvaro.ui.feature.servers.api.interactor.ServerInteractor;
 import com.garvaro.ui.feature.servers.data.interactor.ServerInteractorImpl;
+import com.garvaro.ui.feature.themes.api.interactor.ThemeInteractor;
 import com.garvaro.ui.feature.themes.internal.ThemeInteractorImpl;
 import com.garvaro.ui.internal.provider.coroutine.DispatcherProviderImpl;
 import com.garvaro.ui.internal.provider.resources.StringProviderImpl;
@@ -50,6 +51,7 @@ public final class DaggerAppComponent {
         private final Provider<EditorInteractorImpl> editorInteractorProvider;
         private final Provider<FilesystemFactory> filesystemFactoryProvider;
         private final Provider<TaskManager> taskManagerProvider;
+        private final Provider<ThemeInteractorImpl> themeInteractorProvider;
         private final Provider<ServerInteractor> serverInteractorProvider = DoubleCheck.provider(ServerInteractorImpl::new);
 
         private AppComponentImpl(Context context) {
@@ -61,8 +63,8 @@ public final class DaggerAppComponent {
             this.dispatcherProvider = DoubleCheck.provider(DispatcherProviderImpl::new);
             this.stringProvider = DoubleCheck.provider(() -> new StringProviderImpl(context));
             this.settingsManagerProvider = DoubleCheck.provider(() -> new SettingsManager(context));
-            Provider<ThemeInteractorImpl> themeInteractorProvider = DoubleCheck.provider(
-                    () -> new ThemeInteractorImpl(settingsManagerProvider.get(), dispatcherProvider.get()));
+            this.themeInteractorProvider = DoubleCheck.provider(
+                    () -> new ThemeInteractorImpl(settingsManagerProvider.get(), dispatcherProvider.get(), context));
             this.editorInteractorProvider = DoubleCheck.provider(EditorInteractorImpl::new);
             this.mainViewModelFactory = new MainViewModel_Factory(settingsManagerProvider, themeInteractorProvider,
                     editorInteractorProvider);
@@ -106,6 +108,11 @@ public final class DaggerAppComponent {
         @Override
         public SettingsManager settingsManager() {
             return settingsManagerProvider.get();
+        }
+
+        @Override
+        public ThemeInteractor themeInteractor() {
+            return themeInteractorProvider.get();
         }
 
         @Override

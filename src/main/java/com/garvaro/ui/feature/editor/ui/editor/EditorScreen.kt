@@ -23,6 +23,7 @@ import androidx.navigation.NavController
 import app.callbacks.ResultDispatcher
 import com.garvaro.ui.R
 import com.garvaro.ui.core.extensions.showMessage
+import com.garvaro.ui.core.extensions.typefaceOf
 import com.garvaro.ui.core.effect.NavResultEffect
 import com.garvaro.ui.feature.git.api.navigation.CheckoutDialog
 import com.garvaro.ui.feature.git.api.navigation.CommitDialog
@@ -169,7 +170,7 @@ fun EditorScreen(navController: NavController, viewModel: EditorViewModel) {
         CodeEditor(
             content = selected.content,
             language = selected.document.language,
-            settings = EditorSettings(viewModel.preferences, LocalColors.current.isDark),
+            settings = EditorSettings(viewModel.preferences, LocalColors.current.isDark, remember(viewModel.preferences.fontType) { context.typefaceOf(viewModel.preferences.fontType) }),
             controller = controller,
             modifier = Modifier.fillMaxWidth().weight(1f),
             onContentChanged = viewModel::onContentChanged,

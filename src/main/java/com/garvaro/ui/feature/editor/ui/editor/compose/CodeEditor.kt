@@ -63,6 +63,10 @@ fun CodeEditor(
             ThemeRegistry.getInstance().setTheme(if (settings.darkTheme) THEME_DARK else THEME_LIGHT)
             view.setTextSize(settings.textSize)
             view.setWordwrap(settings.wordWrap)
+            if (view.typefaceText !== settings.typeface) {
+                view.typefaceText = settings.typeface
+                view.typefaceLineNumber = settings.typeface
+            }
             view.tabWidth = settings.tabWidth
             view.props.autoIndent = settings.autoIndent
             view.props.symbolPairAutoCompletion = settings.symbolPairEnabled

@@ -62,6 +62,7 @@ fun DocumentTab(
             CloseMenu(
                 expanded = menuExpanded.value as Boolean,
                 onDismiss = dismiss,
+                modifier = Modifier,
                 onCloseClicked = { dismiss(); onCloseClicked() },
                 onCloseOthersClicked = { dismiss(); onCloseOthersClicked() },
                 onCloseAllClicked = { dismiss(); onCloseAllClicked() },

@@ -11,7 +11,7 @@ import com.garvaro.ui.ds.popupmenu.PopupMenuItem
 fun CloseMenu(
     expanded: Boolean,
     onDismiss: () -> Unit,
-    modifier: Modifier = Modifier,
+    modifier: Modifier,
     onCloseClicked: () -> Unit,
     onCloseOthersClicked: () -> Unit,
     onCloseAllClicked: () -> Unit,

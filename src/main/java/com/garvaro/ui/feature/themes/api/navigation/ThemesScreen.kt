@@ -1,0 +1,6 @@
+package com.garvaro.ui.feature.themes.api.navigation
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data object ThemesScreen
