@@ -14,6 +14,16 @@ import com.garvaro.ui.feature.git.internal.gitGraph
 import com.garvaro.ui.feature.explorer.api.navigation.AuthDialog
 import com.garvaro.ui.feature.explorer.ui.auth.AuthScreen
 import com.garvaro.ui.feature.fonts.api.navigation.FontsScreen
+import com.garvaro.ui.core.effect.sendNavResult
+import com.garvaro.ui.feature.shortcuts.api.navigation.ConflictKeyDialog
+import com.garvaro.ui.feature.shortcuts.api.navigation.EditKeybindingDialog
+import com.garvaro.ui.feature.shortcuts.api.navigation.ShortcutsScreen
+import com.garvaro.ui.feature.shortcuts.data.KeybindingRepository
+import com.garvaro.ui.feature.shortcuts.ui.conflict.ConflictKeyScreen
+import com.garvaro.ui.feature.shortcuts.ui.keybinding.KeybindingScreen
+import com.garvaro.ui.feature.shortcuts.ui.keybinding.KeybindingViewModel
+import com.garvaro.ui.feature.shortcuts.ui.shortcuts.ShortcutsViewModel
+import com.garvaro.ui.feature.shortcuts.ui.shortcuts.ShortcutsScreen as Shortcuts
 import com.garvaro.ui.feature.fonts.internal.FontsComponent
 import com.garvaro.ui.feature.fonts.ui.fonts.FontsViewModel
 import com.garvaro.ui.feature.themes.api.navigation.NewThemeDialog
@@ -136,6 +146,21 @@ fun MainScreen(savedInstanceState: Bundle?, viewModel: MainViewModel) {
                 dialog<NewThemeDialog> {
                     val themesViewModel: ThemesViewModel = componentViewModel { ThemesViewModel(it.themeInteractor(), it.settingsManager()) }
                     NewThemeScreen(it.toRoute(), navController, themesViewModel)
+                }
+                composable<ShortcutsScreen> {
+                    val shortcutsViewModel: ShortcutsViewModel = componentViewModel { ShortcutsViewModel(KeybindingRepository(it.settingsManager())) }
+                    Shortcuts(navController, shortcutsViewModel)
+                }
+                dialog<EditKeybindingDialog> {
+                    val screen: EditKeybindingDialog = it.toRoute()
+                    val keybindingViewModel: KeybindingViewModel = componentViewModel { app -> KeybindingViewModel(KeybindingRepository(app.settingsManager()), screen.key) }
+                    KeybindingScreen(screen, navController, keybindingViewModel)
+                }
+                dialog<ConflictKeyDialog> {
+                    ConflictKeyScreen { replace ->
+                        navController.popBackStack()
+                        if (replace) sendNavResult(ConflictKeyDialog.KEY_REPLACE, Bundle())
+                    }
                 }
                 composable<FontsScreen> {
                     val fontsViewModel: FontsViewModel = componentViewModel { FontsComponent.buildOrGet(it).fontsViewModel() }

@@ -56,6 +56,11 @@ class SettingsManager(context: Context) {
         get() = preferences.getBoolean(KEY_FULLSCREEN_MODE, false)
         set(value) = preferences.edit().putBoolean(KEY_FULLSCREEN_MODE, value).apply()
 
+    /** A keyboard shortcut's combination, or null for its default. */
+    fun keybinding(key: String): String? = preferences.getString(KEY_KEYBINDING + key, null)
+
+    fun setKeybinding(key: String, value: String?) = preferences.edit().putString(KEY_KEYBINDING + key, value).apply()
+
     /** The editor's font: empty for the system's monospace, an asset path, or the path of an imported file. */
     var fontType: String
         get() = preferences.getString(KEY_FONT_TYPE, "") ?: ""
@@ -144,6 +149,7 @@ class SettingsManager(context: Context) {
         const val KEY_FULLSCREEN_MODE = "fullscreen_mode"
         const val KEY_FONT_SIZE = "font_size"
         const val KEY_FONT_TYPE = "font_type"
+        const val KEY_KEYBINDING = "keybinding_"
         const val KEY_WORD_WRAP = "word_wrap"
         const val KEY_KEYBOARD_PRESET = "keyboard_preset"
         const val KEY_AUTO_INDENTATION = "auto_indentation"

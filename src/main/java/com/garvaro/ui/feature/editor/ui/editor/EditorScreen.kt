@@ -18,12 +18,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import android.os.Bundle
-import android.view.KeyEvent
 import androidx.navigation.NavController
 import app.callbacks.ResultDispatcher
 import com.garvaro.ui.R
 import com.garvaro.ui.core.extensions.showMessage
 import com.garvaro.ui.core.extensions.typefaceOf
+import com.garvaro.ui.feature.shortcuts.api.model.Shortcut
+import com.garvaro.ui.feature.shortcuts.data.KeybindingRepository
 import com.garvaro.ui.core.effect.NavResultEffect
 import com.garvaro.ui.feature.git.api.navigation.CheckoutDialog
 import com.garvaro.ui.feature.git.api.navigation.CommitDialog
@@ -174,18 +175,20 @@ fun EditorScreen(navController: NavController, viewModel: EditorViewModel) {
             controller = controller,
             modifier = Modifier.fillMaxWidth().weight(1f),
             onContentChanged = viewModel::onContentChanged,
-            // The editor hands every Ctrl or Alt key to this map and does nothing with it itself.
-            onShortcut = { ctrl, shift, _, keyCode ->
-                if (ctrl) when (keyCode) {
-                    KeyEvent.KEYCODE_S -> viewModel.saveDocument()
-                    KeyEvent.KEYCODE_Z -> if (shift) controller.redo() else controller.undo()
-                    KeyEvent.KEYCODE_Y -> controller.redo()
-                    KeyEvent.KEYCODE_X -> controller.cut()
-                    KeyEvent.KEYCODE_C -> controller.copy()
-                    KeyEvent.KEYCODE_V -> controller.paste()
-                    KeyEvent.KEYCODE_A -> controller.selectAll()
-                    KeyEvent.KEYCODE_F -> viewModel.updateSearch(viewState.search ?: SearchState())
-                    KeyEvent.KEYCODE_G -> navController.navigate(GoToLineDialog(selected.content.lineCount))
+            // The editor hands every Ctrl or Alt key here and does nothing with it itself; the
+            // keyboard shortcuts say which action the combination runs.
+            onShortcut = { ctrl, shift, alt, keyCode ->
+                when (KeybindingRepository(viewModel.preferences).find(ctrl, shift, alt, keyCode)) {
+                    Shortcut.SAVE -> viewModel.saveDocument()
+                    Shortcut.UNDO -> controller.undo()
+                    Shortcut.REDO -> controller.redo()
+                    Shortcut.CUT -> controller.cut()
+                    Shortcut.COPY -> controller.copy()
+                    Shortcut.PASTE -> controller.paste()
+                    Shortcut.SELECT_ALL -> controller.selectAll()
+                    Shortcut.FIND -> viewModel.updateSearch(viewState.search ?: SearchState())
+                    Shortcut.GO_TO_LINE -> navController.navigate(GoToLineDialog(selected.content.lineCount))
+                    null -> Unit
                 }
             },
         )

@@ -1,5 +1,6 @@
 package com.garvaro.ui.feature.settings.ui.header
 
+import com.garvaro.ui.feature.shortcuts.api.navigation.ShortcutsScreen
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.garvaro.ui.R
@@ -24,6 +25,7 @@ class HeaderListViewModel : ViewModel() {
             PreferenceHeader(R.string.settings_code_style, R.string.settings_code_style_summary, CodeStyleHeaderScreen),
             PreferenceHeader(R.string.settings_files, R.string.settings_files_summary, FilesHeaderScreen),
             PreferenceHeader(R.string.settings_git, R.string.settings_git_summary, GitHeaderScreen),
+            PreferenceHeader(R.string.settings_shortcuts, R.string.settings_shortcuts_summary, ShortcutsScreen),
             PreferenceHeader(R.string.settings_about, R.string.settings_about_summary, AboutHeaderScreen),
         )
     )
