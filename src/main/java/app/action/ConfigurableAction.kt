@@ -1,31 +1,17 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST")
 
 package app.action
 
 import android.graphics.Color
 import androidx.activity.ComponentActivity
-import androidx.compose.foundation.layout.AndroidWindowInsets
-import androidx.compose.foundation.layout.MutableWindowInsets
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.exclude
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.paneTitle
-import androidx.lifecycle.LifecycleOwner
-import androidx.navigation.NavController
-import androidx.navigation.NavDestination
-import androidx.navigation.NavGraph
-import androidx.navigation.NavHostController
-import androidx.navigation.NavOptionsBuilder
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.`NavHostKt$NavHost$lambda$48$lambda$47$$inlined$onDispose$1`
-import androidx.navigation.compose.`NavHostKt$NavHost$lambda$69$lambda$68$$inlined$onDispose$1`
 import androidx.sqlite.SQLiteConnection
 import com.garvaro.ui.R
-import com.garvaro.ui.application.`MainScreenKt$MainScreen$lambda$5$lambda$4$$inlined$onDispose$1`
 import com.garvaro.ui.application.MainViewModel
 import com.garvaro.ui.application.MainViewModelListener
 import com.garvaro.ui.core.database.dao.document.DocumentDao_Impl
@@ -48,10 +34,7 @@ import com.garvaro.ui.filesystem.base.exception.AuthRequiredException
 import com.garvaro.ui.filesystem.base.exception.AuthenticationException
 import com.garvaro.ui.internal.provider.resources.StringProviderImpl
 import com.github.skydoves.colorpicker.compose.ColorPickerController
-import app.functions.SwitchFunction
-import app.dispatch2.DispatchRunnable
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.android.HandlerContext
 import kotlin.NoWhenBranchMatchedException
 
 /**
@@ -65,75 +48,22 @@ class ConfigurableAction(
 ) : Function1<Any?, Any?> {
     /**
      * Each kind casts receiver, argument and param1 to its own types, and a mismatch throws
-     * ClassCastException. Kinds above 13 use the last branch.
+     * ClassCastException.
      */
     override fun invoke(param1: Any?): Any? {
         when (kind) {
-            0 -> {
-                val consumedInsets = param1 as WindowInsets
-                // Keeps only the insets that were not already consumed.
-                val insets = (argument as AndroidWindowInsets).exclude(consumedInsets)
-                (receiver as MutableWindowInsets).insets = insets
-                return Unit
-            }
-
-            1 -> {
-                val builder = param1 as NavOptionsBuilder
-                val optionsBuilder = builder.a
-                optionsBuilder.f = 0
-                optionsBuilder.g = 0
-                val destination = receiver as NavDestination
-                // Only a NavGraph destination can set a pop-up target.
-                if (destination is NavGraph) {
-                    val controller = argument as NavController
-                    // Pop up to the start destination unless the current destination already belongs to this graph
-                    if (NavDestination.Companion.b(destination).none { it == controller.b.f()?.f }) {
-                        // Follows the chain from the seed until SwitchFunction(15) returns null
-                        // and keeps the last element. A null seed gives an empty sequence, and
-                        // then last() throws NoSuchElementException.
-                        val startDestination = generateSequence<Any>(
-                            controller.b.g(),
-                            SwitchFunction(15) as (Any) -> Any?
-                        ).last() as NavDestination
-                        builder.d = startDestination.e.d
-                        builder.e = true
-                    }
-                }
-                return Unit
-            }
-
-            2 -> {
-                return `NavHostKt$NavHost$lambda$69$lambda$68$$inlined$onDispose$1`(
-                    receiver as State<*>,
-                    argument as ComposeNavigator
-                )
-            }
-
-            3 -> {
-                val controller: NavController = receiver as NavHostController
-                val owner = argument as LifecycleOwner
-                val controllerImpl = controller.b
-                // The observer is only moved when the owner changes, so it is never added twice.
-                // It is removed from the previous owner, if any, before being added to the new
-                // one.
-                if (owner != controllerImpl.n) {
-                    val observer = controllerImpl.r
-                    controllerImpl.n?.lifecycle?.removeObserver(observer)
-                    controllerImpl.n = owner
-                    owner.lifecycle.addObserver(observer)
-                }
-                return `NavHostKt$NavHost$lambda$48$lambda$47$$inlined$onDispose$1`()
-            }
-
             4 -> {
                 val listener = MainViewModelListener(argument as MainViewModel)
                 val activity = receiver as ComponentActivity?
                 if (activity != null) {
-                    // The listener is only registered when an activity exists, but the returned
-                    // handle gets the activity even when it is null.
-                    activity.n.add(listener)
+                    // The listener is only registered when an activity exists.
+                    activity.addOnNewIntentListener(listener)
                 }
-                return `MainScreenKt$MainScreen$lambda$5$lambda$4$$inlined$onDispose$1`(activity, listener)
+                return object : DisposableEffectResult {
+                    override fun dispose() {
+                        activity?.removeOnNewIntentListener(listener)
+                    }
+                }
             }
 
             5 -> {
@@ -157,17 +87,17 @@ class ConfigurableAction(
                 val connection = param1 as SQLiteConnection
                 // The adapter's result is returned unchanged. Kinds 7, 8 and 10 follow the same
                 // pattern for other entities.
-                return (receiver as DocumentDao_Impl).entityAdapter.c(connection, argument as DocumentEntity)
+                return (receiver as DocumentDao_Impl).entityAdapter.insertAndReturnId(connection, argument as DocumentEntity)
             }
 
             7 -> {
                 val connection = param1 as SQLiteConnection
-                return (receiver as FontDao_Impl).entityAdapter.c(connection, argument as FontEntity)
+                return (receiver as FontDao_Impl).entityAdapter.insertAndReturnId(connection, argument as FontEntity)
             }
 
             8 -> {
                 val connection = param1 as SQLiteConnection
-                return (receiver as ServerDao_Impl).entityAdapter.c(connection, argument as ServerEntity)
+                return (receiver as ServerDao_Impl).entityAdapter.insertAndReturnId(connection, argument as ServerEntity)
             }
 
             9 -> {
@@ -236,7 +166,7 @@ class ConfigurableAction(
 
             10 -> {
                 val connection = param1 as SQLiteConnection
-                return (receiver as WorkspaceDao_Impl).entityAdapter.c(connection, argument as WorkspaceEntity)
+                return (receiver as WorkspaceDao_Impl).entityAdapter.insertAndReturnId(connection, argument as WorkspaceEntity)
             }
 
             11 -> {
@@ -253,7 +183,7 @@ class ConfigurableAction(
                 try {
                     // parseColor throws IllegalArgumentException for unknown formats. The catch
                     // below covers that case.
-                    controller.b(androidx.compose.ui.graphics.Color(Color.parseColor(input)))
+                    controller.selectByColor(androidx.compose.ui.graphics.Color(Color.parseColor(input)), false)
                 } catch (e: Exception) {
                     // Input that is not a valid color is ignored
                 }
@@ -272,11 +202,7 @@ class ConfigurableAction(
                 }
                 return Unit
             }
-
-            else -> {
-                (receiver as HandlerContext).handler.removeCallbacks(argument as DispatchRunnable)
-                return Unit
-            }
         }
+        return Unit
     }
 }

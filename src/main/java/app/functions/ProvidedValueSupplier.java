@@ -1,14 +1,8 @@
 package app.functions;
 
-import androidx.compose.runtime.DynamicProvidableCompositionLocal;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
-import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
-import com.garvaro.ui.ds.extensions.CompositionLocalsKt;
-import com.garvaro.ui.ds.scaffold.ScaffoldSuiteKt;
 import com.garvaro.ui.feature.editor.api.navigation.ConfirmExitDialog;
 import com.garvaro.ui.feature.editor.api.navigation.EditorScreen;
 import com.garvaro.ui.feature.editor.api.navigation.InsertColorDialog;
@@ -51,86 +45,82 @@ public final class ProvidedValueSupplier implements Function0 {
         // every instance built with that number returns.
         switch (this.index) {
             case 0:
-                StaticProvidableCompositionLocal staticProvidableCompositionLocal = CompositionLocalsKt.LocalNavController;
                 // Always throws IllegalStateException naming the absent local, so this index never
                 // yields a value. Case 18 does the same for LocalLifecycleOwner.
                 throw new IllegalStateException("CompositionLocal LocalNavController not present");
             case 1:
-                // Each serializer index (1, 5 to 11, 19 to 21, 24 to 27) returns the
-                // createSerializer() result of one fixed type.
+                // Each serializer index (1, 5 to 11, 19 to 21, 24 to 27) returns the serializer
+                // of one fixed type.
                 return CloudScreen.createSerializer();
             case 2:
-                return SnapshotStateKt.f(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 3:
-                return SnapshotStateKt.f(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 4:
-                StaticProvidableCompositionLocal staticProvidableCompositionLocal2 = ScaffoldSuiteKt.LocalScaffoldSuite;
                 // Returns null, as case 23 does. These two indexes give no value.
                 return null;
             case 5:
-                return AboutHeaderScreen.createSerializer();
+                return AboutHeaderScreen.INSTANCE.serializer();
             case 6:
-                return AppHeaderScreen.createSerializer();
+                return AppHeaderScreen.INSTANCE.serializer();
             case 7:
-                return CodeStyleHeaderScreen.createSerializer();
+                return CodeStyleHeaderScreen.INSTANCE.serializer();
             case 8:
-                return EditorHeaderScreen.createSerializer();
+                return EditorHeaderScreen.INSTANCE.serializer();
             case 9:
-                return FilesHeaderScreen.createSerializer();
+                return FilesHeaderScreen.INSTANCE.serializer();
             case 10:
-                return GitHeaderScreen.createSerializer();
+                return GitHeaderScreen.INSTANCE.serializer();
             case 11:
-                return HeaderListScreen.createSerializer();
+                return HeaderListScreen.INSTANCE.serializer();
             case 12:
                 // Reading INSTANCE initializes JsonElementSerializer before this index's
                 // serializer is returned. Cases 13 to 15 repeat this.
                 JsonElementSerializer jsonElementSerializer = JsonElementSerializer.INSTANCE;
-                return JsonPrimitiveSerializer.b;
+                return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             case 13:
                 JsonElementSerializer jsonElementSerializer2 = JsonElementSerializer.INSTANCE;
-                return JsonNullSerializer.b;
+                return JsonNullSerializer.INSTANCE.getDescriptor();
             case 14:
                 JsonElementSerializer jsonElementSerializer3 = JsonElementSerializer.INSTANCE;
-                return JsonObjectSerializer.b;
+                return JsonObjectSerializer.INSTANCE.getDescriptor();
             case 15:
                 JsonElementSerializer jsonElementSerializer4 = JsonElementSerializer.INSTANCE;
-                return JsonArraySerializer.b;
+                return JsonArraySerializer.INSTANCE.getDescriptor();
             case 16:
-                return SnapshotStateKt.f(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 17:
-                return SnapshotStateKt.f(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 18:
-                ProvidableCompositionLocal providableCompositionLocal = LocalLifecycleOwnerKt.LocalLifecycleOwner;
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 19:
-                return ConfirmExitDialog.createSerializer();
+                return ConfirmExitDialog.INSTANCE.serializer();
             case 20:
-                return EditorScreen.createSerializer();
+                return EditorScreen.INSTANCE.serializer();
             case 21:
-                return InsertColorDialog.createSerializer();
+                return InsertColorDialog.INSTANCE.serializer();
             case 22:
                 // Only clears the static field and returns Unit. References already taken keep the
                 // old component. Case 28 does the same for EditorComponent.
-                SettingsComponent.Companion.component = null;
+                SettingsComponent.Companion.setComponent(null);
                 return unit;
             case 23:
-                DynamicProvidableCompositionLocal dynamicProvidableCompositionLocal = LocalViewModelStoreOwner.a;
                 return null;
             case 24:
-                return GrammarData.createSerializer();
+                return GrammarData.Companion.serializer();
             case 25:
-                return ConflictKeyDialog.createSerializer();
+                return ConflictKeyDialog.INSTANCE.serializer();
             case 26:
-                return EditKeybindingDialog.createSerializer();
+                return EditKeybindingDialog.Companion.serializer();
             case 27:
-                return ShortcutsScreen.createSerializer();
+                return ShortcutsScreen.INSTANCE.serializer();
             case 28:
-                EditorComponent.Companion.component = null;
+                EditorComponent.Companion.setComponent(null);
                 return unit;
             default:
                 // Indexes 2, 3, 16 and 17 reach this same call, and so does any unlisted index,
                 // negatives included.
-                return SnapshotStateKt.f(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

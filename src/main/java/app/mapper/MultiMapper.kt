@@ -16,7 +16,7 @@ class MultiMapper(private val selector: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? = when(selector) {
         0 -> {
-            (p1 as JsonBuilder).b = true
+            (p1 as JsonBuilder).ignoreUnknownKeys = true
             Unit
         }
         // Statuses other than Progress give total and current of -1 and an empty itemName.

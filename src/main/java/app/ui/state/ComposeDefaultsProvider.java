@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import androidx.compose.runtime.SnapshotLongStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import com.garvaro.ui.ds.ColorKt;
 import com.garvaro.ui.ds.Colors;
@@ -33,41 +33,41 @@ public final class ComposeDefaultsProvider implements Function0 {
         // Each case is the body of a different lambda
         switch (this.switchingField) {
             case 0:
-                return SnapshotStateKt.f(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 1:
-                return SnapshotStateKt.f(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 2:
                 // Clears the static component held on the companion; the lambda returns Unit.
-                ExplorerComponent.Companion.component = null;
+                ExplorerComponent.Companion.setComponent(null);
                 return Unit.INSTANCE;
             case 3:
-                return SnapshotStateKt.f(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 4:
-                return SnapshotStateKt.f(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 5:
-                return SnapshotStateKt.f(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 6:
-                StaticProvidableCompositionLocal colorsLocal = ColorKt.LocalColors;
+                ProvidableCompositionLocal colorsLocal = ColorKt.LocalColors;
                 return Colors.Companion.defaultColors();
             case 7:
-                StaticProvidableCompositionLocal typographyLocal = TypeKt.LocalTypography;
+                ProvidableCompositionLocal typographyLocal = TypeKt.LocalTypography;
                 return new Typography();
             case 8:
                 // Long state starting at 0.
-                return SnapshotLongStateKt.a(0L);
+                return SnapshotLongStateKt.mutableLongStateOf(0L);
             case 9:
                 // Starts the path state at the absolute path of the external storage root.
-                return SnapshotStateKt.f(Environment.getExternalStorageDirectory().getAbsolutePath());
+                return SnapshotStateKt.mutableStateOf(Environment.getExternalStorageDirectory().getAbsolutePath(), SnapshotStateKt.structuralEqualityPolicy());
             case 10:
-                return FontsScreen.create();
+                return FontsScreen.INSTANCE.serializer();
             case 11:
                 // Clears the static component held on the companion; the lambda returns Unit.
-                FontsComponent.Companion.component = null;
+                FontsComponent.Companion.setComponent(null);
                 return Unit.INSTANCE;
             case 12:
-                return SnapshotStateKt.f(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             default:
-                return SnapshotStateKt.f(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

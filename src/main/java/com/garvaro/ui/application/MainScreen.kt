@@ -5,6 +5,11 @@ import androidx.compose.material.DrawerValue
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import app.action.ConfigurableAction
+import app.functions.ProvidedValueSupplier
+import app.ui.state.ComposeDefaultsProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -105,11 +110,7 @@ fun MainScreen(savedInstanceState: Bundle?, viewModel: MainViewModel) {
         bars.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         if (viewState.fullscreen) bars.hide(WindowInsetsCompat.Type.systemBars()) else bars.show(WindowInsetsCompat.Type.systemBars())
     }
-    DisposableEffect(activity, viewModel) {
-        val listener = MainViewModelListener(viewModel)
-        activity?.addOnNewIntentListener(listener)
-        onDispose { activity?.removeOnNewIntentListener(listener) }
-    }
+    DisposableEffect(activity, viewModel, effect = ConfigurableAction(4, activity, viewModel) as DisposableEffectScope.() -> DisposableEffectResult)
     Theme(
         darkTheme = viewState.colors.isDark,
         colors = viewState.colors,
@@ -123,7 +124,7 @@ fun MainScreen(savedInstanceState: Bundle?, viewModel: MainViewModel) {
                 val explorerViewModel: ExplorerViewModel = componentViewModel { ExplorerComponent.buildOrGet(it).explorerViewModel() }
                 ExplorerScreen(navController, explorerViewModel) { scope.launch { drawerState.close() } }
                 // The explorer's component lives while its screen does.
-                DisposableEffect(Unit) { onDispose { ExplorerComponent.component = null } }
+                DisposableEffect(Unit) { onDispose { ComposeDefaultsProvider(2).invoke() } }
             },
             state = drawerState,
         ) {
@@ -132,7 +133,7 @@ fun MainScreen(savedInstanceState: Bundle?, viewModel: MainViewModel) {
                     val editorViewModel: EditorViewModel = componentViewModel { EditorComponent.buildOrGet(it).editorViewModel() }
                     EditorScreen(navController, editorViewModel)
                     // The editor's component lives while its screen does.
-                    DisposableEffect(Unit) { onDispose { EditorComponent.component = null } }
+                    DisposableEffect(Unit) { onDispose { ProvidedValueSupplier(28).invoke() } }
                 }
                 dialog<CloseFileDialog> { CloseFileScreen(it.toRoute(), navController) }
                 settingsGraph(navController)
@@ -166,7 +167,7 @@ fun MainScreen(savedInstanceState: Bundle?, viewModel: MainViewModel) {
                     val fontsViewModel: FontsViewModel = componentViewModel { FontsComponent.buildOrGet(it).fontsViewModel() }
                     Fonts(navController, fontsViewModel)
                     // The fonts' component lives while their screen does.
-                    DisposableEffect(Unit) { onDispose { FontsComponent.component = null } }
+                    DisposableEffect(Unit) { onDispose { ComposeDefaultsProvider(11).invoke() } }
                 }
                 dialog<GoToLineDialog> { GotoLineScreen(it.toRoute(), navController) }
                 dialog<ConfirmExitDialog> { ConfirmExitScreen(navController) }

@@ -1,5 +1,6 @@
 package com.garvaro.ui.ds.dialog
 
+import app.action.ConfigurableAction
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -59,11 +60,8 @@ fun ColorPickerDialog(
                 )
                 BasicTextField(
                     value = text.value,
-                    onValueChange = { input ->
-                        text.value = input
-                        // Text that is not a colour leaves the wheel where it is.
-                        runCatching { controller.selectByColor(Color(AndroidColor.parseColor(input)), false) }
-                    },
+                    // Text that is not a colour leaves the wheel where it is.
+                    onValueChange = ConfigurableAction(12, controller, text) as (String) -> Unit,
                     textStyle = style,
                     singleLine = true,
                     modifier = Modifier.fillMaxWidth().testTag("colorText").background(color).padding(8.dp),

@@ -1,5 +1,6 @@
 package com.garvaro.ui.ds.drawer
 
+import app.action.ConfigurableAction
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.Orientation
@@ -105,6 +106,7 @@ fun DrawerSuite(
                 .zIndex(1f)
                 .shadow(elevation, shape)
                 .background(containerColor, shape)
+                .semantics(properties = ConfigurableAction(13, state, scope) as SemanticsPropertyReceiver.() -> Unit)
                 // Touches on the drawer stay there and do not reach the scrim under it.
                 .pointerInput(Unit) {}
         ) {

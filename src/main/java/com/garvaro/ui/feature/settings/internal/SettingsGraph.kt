@@ -1,6 +1,7 @@
 package com.garvaro.ui.feature.settings.internal
 
 import androidx.compose.runtime.Composable
+import app.functions.ProvidedValueSupplier
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -44,6 +45,6 @@ fun NavGraphBuilder.settingsGraph(navController: NavController) {
 /** The settings' component lives while one of their screens does. */
 @Composable
 private fun settings(): SettingsComponent {
-    DisposableEffect(Unit) { onDispose { SettingsComponent.component = null } }
+    DisposableEffect(Unit) { onDispose { ProvidedValueSupplier(22).invoke() } }
     return SettingsComponent.buildOrGet((LocalContext.current.applicationContext as App).appComponent)
 }

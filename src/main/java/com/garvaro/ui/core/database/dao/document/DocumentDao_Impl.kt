@@ -4,7 +4,9 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import app.action.ConfigurableAction
 import app.lifecycle.DatabaseStatement
 import com.garvaro.ui.core.database.entity.document.DocumentEntity
 
@@ -62,25 +64,15 @@ class DocumentDao_Impl(private val __db: RoomDatabase) : DocumentDao {
     override suspend fun load(fileUri: String): DocumentEntity? =
         performSuspending(__db, true, false, DatabaseStatement(fileUri, 4) as (androidx.sqlite.SQLiteConnection) -> DocumentEntity?)
 
-    override suspend fun insert(entity: DocumentEntity): Long = performSuspending(__db, false, true) { _connection ->
-        entityAdapter.insertAndReturnId(_connection, entity)
-    }
+    override suspend fun insert(entity: DocumentEntity): Long =
+        performSuspending(__db, false, true, ConfigurableAction(6, this, entity) as (androidx.sqlite.SQLiteConnection) -> Long)
 
     override suspend fun setModified(uuid: String) {
         performSuspending(__db, false, true, DatabaseStatement(uuid, 1))
     }
 
     override suspend fun updateLanguage(uuid: String, language: String) {
-        performSuspending(__db, false, true) { _connection ->
-            val _stmt = _connection.prepare("UPDATE `tbl_documents` SET `language` = ? WHERE `uuid` = ?")
-            try {
-                _stmt.bindText(1, language)
-                _stmt.bindText(2, uuid)
-                _stmt.step()
-            } finally {
-                _stmt.close()
-            }
-        }
+        performSuspending(__db, false, true, ConfigurableAction(5, language, uuid))
     }
 
     override suspend fun delete(uuid: String) {

@@ -4,7 +4,9 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import app.action.ConfigurableAction
 import app.lifecycle.DatabaseStatement
 import com.garvaro.ui.core.database.entity.font.FontEntity
 
@@ -39,9 +41,8 @@ class FontDao_Impl(private val __db: RoomDatabase) : FontDao {
         }
     }
 
-    override suspend fun insert(entity: FontEntity): Long = performSuspending(__db, false, true) { _connection ->
-        entityAdapter.insertAndReturnId(_connection, entity)
-    }
+    override suspend fun insert(entity: FontEntity): Long =
+        performSuspending(__db, false, true, ConfigurableAction(7, this, entity) as (SQLiteConnection) -> Long)
 
     override suspend fun delete(uuid: String) {
         performSuspending(__db, false, true, DatabaseStatement(uuid, 5))

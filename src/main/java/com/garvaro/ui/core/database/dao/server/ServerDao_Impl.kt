@@ -4,7 +4,9 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import app.action.ConfigurableAction
 import app.lifecycle.DatabaseStatement
 import com.garvaro.ui.core.database.entity.server.ServerEntity
 
@@ -43,9 +45,8 @@ class ServerDao_Impl(private val __db: RoomDatabase) : ServerDao {
 
     override fun load(uuid: String): ServerEntity = performBlocking(__db, true, false, DatabaseStatement(uuid, 6)) as ServerEntity
 
-    override suspend fun insert(entity: ServerEntity): Long = performSuspending(__db, false, true) { _connection ->
-        entityAdapter.insertAndReturnId(_connection, entity)
-    }
+    override suspend fun insert(entity: ServerEntity): Long =
+        performSuspending(__db, false, true, ConfigurableAction(8, this, entity) as (SQLiteConnection) -> Long)
 
     override suspend fun delete(uuid: String) {
         performSuspending(__db, false, true, DatabaseStatement(uuid, 7))

@@ -4,7 +4,9 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import app.action.ConfigurableAction
 import app.lifecycle.DatabaseStatement
 import com.garvaro.ui.core.database.entity.workspace.WorkspaceEntity
 
@@ -46,9 +48,8 @@ class WorkspaceDao_Impl(private val __db: RoomDatabase) : WorkspaceDao {
         }
     }
 
-    override suspend fun insert(entity: WorkspaceEntity): Long = performSuspending(__db, false, true) { _connection ->
-        entityAdapter.insertAndReturnId(_connection, entity)
-    }
+    override suspend fun insert(entity: WorkspaceEntity): Long =
+        performSuspending(__db, false, true, ConfigurableAction(10, this, entity) as (SQLiteConnection) -> Long)
 
     override suspend fun delete(uuid: String) {
         performSuspending(__db, false, true, DatabaseStatement(uuid, 9))

@@ -2,17 +2,16 @@ package com.garvaro.ui.feature.explorer.ui.explorer
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.action.ConfigurableAction
 import app.comparators.SortComparator
 import com.garvaro.ui.R
 import com.garvaro.ui.core.contract.PermissionResult
 import com.garvaro.ui.core.data.factory.FilesystemFactory
-import com.garvaro.ui.core.extensions.PermissionException
 import com.garvaro.ui.core.mvi.ViewEvent
 import com.garvaro.ui.core.provider.coroutine.DispatcherProvider
 import com.garvaro.ui.core.provider.resources.StringProvider
 import com.garvaro.ui.core.settings.SettingsManager
 import com.garvaro.ui.feature.editor.api.interactor.EditorInteractor
-import com.garvaro.ui.feature.explorer.domain.model.ErrorAction
 import com.garvaro.ui.feature.explorer.api.navigation.TaskDialog
 import com.garvaro.ui.feature.explorer.data.compress
 import com.garvaro.ui.feature.explorer.data.extract
@@ -22,13 +21,9 @@ import com.garvaro.ui.feature.explorer.domain.model.WorkspaceModel
 import com.garvaro.ui.feature.explorer.domain.model.TaskStatus
 import com.garvaro.ui.feature.explorer.domain.model.TaskType
 import com.garvaro.ui.feature.explorer.ui.task.TaskManager
-import com.garvaro.ui.feature.explorer.ui.explorer.model.ErrorState
 import com.garvaro.ui.feature.explorer.ui.explorer.model.FileNode
 import com.garvaro.ui.feature.servers.api.interactor.ServerInteractor
 import com.garvaro.ui.filesystem.base.Filesystem
-import com.garvaro.ui.filesystem.base.exception.AuthRequiredException
-import com.garvaro.ui.filesystem.base.exception.AuthenticationException
-import com.garvaro.ui.filesystem.base.model.AuthMethod
 import com.garvaro.ui.filesystem.base.utils.toUri
 import com.garvaro.ui.filesystem.base.model.FileModel
 import com.garvaro.ui.filesystem.local.LocalFilesystem
@@ -246,7 +241,7 @@ class ExplorerViewModel(
                 FileNode(folder)
             } catch (e: Exception) {
                 children = emptyList()
-                FileNode(folder, errorStateOf(e))
+                ConfigurableAction(9, this@ExplorerViewModel, e).invoke(FileNode(folder)) as FileNode
             }
             show { it.copy(folder = node, isLoading = false) }
         }
@@ -274,21 +269,5 @@ class ExplorerViewModel(
             .sortedWith { a, b -> comparator.compare(a, b) }
             .let { sorted -> if (state.foldersOnTop) sorted.sortedByDescending { it.file.directory } else sorted }
         state.copy(files = files, selection = state.selection.filter { it in files })
-    }
-
-    private fun errorStateOf(error: Throwable): ErrorState = when (error) {
-        is PermissionException -> ErrorState(
-            stringProvider.getString(R.string.common_access_denied_dialog_title),
-            stringProvider.getString(R.string.common_access_denied_dialog_message),
-            ErrorAction.REQUEST_PERMISSIONS,
-        )
-        is AuthRequiredException -> authErrorState(R.string.explorer_error_view_title_auth, error.authMethod)
-        is AuthenticationException -> authErrorState(R.string.common_error_occurred, error.authMethod)
-        else -> ErrorState(stringProvider.getString(R.string.common_error_occurred), error.message ?: "", ErrorAction.UNDEFINED)
-    }
-
-    private fun authErrorState(title: Int, authMethod: AuthMethod) = when (authMethod) {
-        AuthMethod.PASSWORD -> ErrorState(stringProvider.getString(title), stringProvider.getString(R.string.explorer_error_view_message_password), ErrorAction.ENTER_PASSWORD)
-        AuthMethod.KEY -> ErrorState(stringProvider.getString(title), stringProvider.getString(R.string.explorer_error_view_message_passphrase), ErrorAction.ENTER_PASSPHRASE)
     }
 }

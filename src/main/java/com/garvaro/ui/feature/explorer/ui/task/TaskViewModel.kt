@@ -2,6 +2,7 @@ package com.garvaro.ui.feature.explorer.ui.task
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.mapper.MultiMapper
 import com.garvaro.ui.feature.explorer.domain.model.TaskStatus
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -12,11 +13,7 @@ import kotlinx.coroutines.flow.stateIn
 class TaskViewModel(private val taskManager: TaskManager) : ViewModel() {
 
     val viewState: StateFlow<TaskViewState?> = taskManager.current.map { current ->
-        // Statuses other than Progress give total and current of -1 and an empty itemName.
-        current?.takeIf { it.status == TaskStatus.Pending || it.status is TaskStatus.Progress }?.run {
-            val progress = status as? TaskStatus.Progress
-            TaskViewState(task, progress?.total ?: -1, progress?.current ?: -1, progress?.itemName ?: "", canStop)
-        }
+        current?.takeIf { it.status == TaskStatus.Pending || it.status is TaskStatus.Progress }?.let { MultiMapper(1).invoke(it) as TaskViewState }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     fun cancel() = taskManager.cancel()

@@ -1,5 +1,7 @@
 package com.garvaro.ui.feature.servers.api.navigation;
 
+import app.functions.ProvidedValueSupplier;
+
 import java.lang.annotation.Annotation;
 
 import kotlin.Lazy;
@@ -15,7 +17,7 @@ public final class CloudScreen {
     public static final CloudScreen INSTANCE = new CloudScreen();
     // Serializer is created lazily on first use
     private static final Lazy<KSerializer<Object>> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
-            CloudScreen::createSerializer);
+            new ProvidedValueSupplier(1));
 
     /**
      * The private constructor keeps INSTANCE as the only object, and the serializer hands that
