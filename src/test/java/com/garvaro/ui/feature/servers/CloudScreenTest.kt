@@ -20,6 +20,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
@@ -33,6 +34,11 @@ import org.apache.ftpserver.FtpServerFactory
 import org.apache.ftpserver.listener.ListenerFactory
 import org.apache.ftpserver.usermanager.impl.BaseUser
 import org.apache.ftpserver.usermanager.impl.WritePermission
+import com.jcraft.jsch.JSch
+import com.jcraft.jsch.KeyPair
+import org.apache.sshd.common.config.keys.AuthorizedKeyEntry
+import org.apache.sshd.common.config.keys.KeyUtils
+import org.apache.sshd.common.config.keys.PublicKeyEntryResolver
 import org.apache.sshd.server.SshServer
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory
@@ -48,6 +54,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 /** The cloud list and server workspaces, against an FTP and an SFTP server started on localhost. */
@@ -65,6 +72,9 @@ class CloudScreenTest {
     private lateinit var ftp: FtpServer
     private lateinit var sftp: SshServer
     private var ftpPort = 0
+    private val key = KeyPair.genKeyPair(JSch(), KeyPair.RSA, 2048)
+    private val publicKey = AuthorizedKeyEntry.parseAuthorizedKeyEntry(String(ByteArrayOutputStream().also { key.writePublicKey(it, "") }.toByteArray()).trim())
+        .resolvePublicKey(null, PublicKeyEntryResolver.IGNORING)
 
     @Before
     fun startServers() {
@@ -86,6 +96,7 @@ class CloudScreenTest {
             port = 0
             keyPairProvider = SimpleGeneratorHostKeyProvider(folder.root.toPath().resolve("host.key"))
             setPasswordAuthenticator { user, password, _ -> user == USER && password == PASSWORD }
+            setPublickeyAuthenticator { user, key, _ -> user == USER && KeyUtils.compareKeys(key, publicKey) }
             subsystemFactories = listOf(SftpSubsystemFactory())
             fileSystemFactory = VirtualFileSystemFactory(sftpRoot.toPath())
             start()
@@ -170,6 +181,23 @@ class CloudScreenTest {
         waitFor("sftp.txt")
     }
 
+    @Test
+    fun aKeyWithAPassphraseIsAskedForItsPassphrase() {
+        val privateKey = String(ByteArrayOutputStream().also { key.writePrivateKey(it, PASSPHRASE.toByteArray()) }.toByteArray())
+        openServers()
+        rule.onNodeWithText("Add server").performClick()
+        rule.onNodeWithText("SFTP").performClick()
+        rule.onNodeWithText("Key").performScrollTo().performClick()
+        rule.onNodeWithTag("serverKey").performTextInput(privateKey)
+        fill("Keyed", sftp.port, "")
+        rule.onNodeWithContentDescription("Back").performClick()
+        openDrawer()
+        choose(rule.onNodeWithText("Device storage ▾"), "Keyed")
+        waitFor("Enter the passphrase of the key")
+        logIn(PASSPHRASE)
+        waitFor("sftp.txt")
+    }
+
     private fun logIn(password: String) {
         rule.onNodeWithText("Log in").performClick()
         rule.onNodeWithTag("credentials").performTextInput(password)
@@ -182,6 +210,8 @@ class CloudScreenTest {
         shadowOf(rule.activity.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), rule.activity.packageName, AppOpsManager.MODE_ALLOWED)
         openDrawer()
+        // The explorer names its workspace once it has read the list.
+        waitFor("Device storage ▾")
         choose(rule.onNodeWithText("Device storage ▾"), "Servers")
         waitFor("Add server")
     }
@@ -236,5 +266,6 @@ class CloudScreenTest {
     private companion object {
         const val USER = "user"
         const val PASSWORD = "secret"
+        const val PASSPHRASE = "phrase"
     }
 }

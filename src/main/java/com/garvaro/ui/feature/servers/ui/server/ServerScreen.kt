@@ -89,7 +89,7 @@ fun ServerScreen(screen: ServerDialog, navController: NavController, viewModel: 
                 if (authMethod.value == AuthMethod.PASSWORD) {
                     Field(R.string.field_password, password, "serverPassword", secret = true)
                 } else {
-                    Field(R.string.field_private_key, privateKey, "serverKey")
+                    Field(R.string.field_private_key, privateKey, "serverKey", singleLine = false)
                     Field(R.string.field_passphrase, passphrase, "serverPassphrase", secret = true)
                 }
                 Field(R.string.field_initial_dir, initialDir, "serverFolder")
@@ -119,12 +119,12 @@ private fun <T> Choice(options: List<Pair<T, String>>, state: MutableState<T>) {
 }
 
 @Composable
-private fun Field(label: Int, state: MutableState<String>, tag: String, secret: Boolean = false, onChange: () -> Unit = {}) {
+private fun Field(label: Int, state: MutableState<String>, tag: String, secret: Boolean = false, singleLine: Boolean = true, onChange: () -> Unit = {}) {
     val colors = LocalColors.current
     val style = LocalTypography.current.bodyMedium.copy(color = colors.onBackground)
     BasicText(stringResource(label), style = style)
     BasicTextField(
-        state.value, { state.value = it; onChange() }, textStyle = style, singleLine = true,
+        state.value, { state.value = it; onChange() }, textStyle = style, singleLine = singleLine,
         modifier = Modifier.fillMaxWidth().background(colors.surface).padding(8.dp).testTag(tag),
         visualTransformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None,
     )
