@@ -19,19 +19,21 @@ class KeybindingViewModel(private val repository: KeybindingRepository, key: Str
 
     /** Saves the combination, unless another action has it: then [onConflict] runs and nothing is saved. */
     fun save(onSaved: () -> Unit, onConflict: () -> Unit) {
-        val keybinding = keybinding.value
-        if (repository.loadKeybindings().any { it.shortcut != keybinding.shortcut && it.sameCombination(keybinding) }) return onConflict()
-        repository.save(keybinding)
+        if (holders().isNotEmpty()) return onConflict()
+        repository.save(keybinding.value)
         onSaved()
     }
 
     /** Takes the combination from the action that has it, which is left without one. */
     fun replace(onSaved: () -> Unit) {
-        val keybinding = keybinding.value
-        repository.loadKeybindings().filter { it.shortcut != keybinding.shortcut && it.sameCombination(keybinding) }
-            .forEach { repository.save(it.copy(keyCode = 0)) }
-        repository.save(keybinding)
+        holders().forEach { repository.save(it.copy(keyCode = 0)) }
+        repository.save(keybinding.value)
         onSaved()
+    }
+
+    /** The other actions that have the combination being edited. */
+    private fun holders(): List<Keybinding> = keybinding.value.let { edited ->
+        repository.loadKeybindings().filter { it.shortcut != edited.shortcut && it.sameCombination(edited) }
     }
 
     fun reset(onSaved: () -> Unit) {
