@@ -1,6 +1,8 @@
 package com.garvaro.ui.feature.editor
 
-import android.app.Activity
+import com.garvaro.ui.findView
+import com.garvaro.ui.answerPicker
+import com.garvaro.ui.codeEditor
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -9,7 +11,6 @@ import android.view.MotionEvent
 import io.github.rosemoe.sora.widget.component.EditorTextActionWindow
 import java.time.Duration
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ListView
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -254,7 +255,7 @@ class EditorScreenTest {
         }
         var list: ListView? = null
         waitUntil {
-            list = shadowOf(rule.activity.application).latestPopupWindow?.contentView?.let { find(it, ListView::class.java) }
+            list = shadowOf(rule.activity.application).latestPopupWindow?.contentView?.let { findView(it, ListView::class.java) }
             (list?.adapter?.count ?: 0) > 0
         }
         rule.runOnUiThread { list!!.performItemClick(null, 0, 0) }
@@ -361,10 +362,7 @@ class EditorScreenTest {
     /** Picks [file] in the document picker that File > Open starts. */
     private fun open(file: File) {
         menu("File", "Open")
-        val activity = shadowOf(rule.activity)
-        val request = activity.nextStartedActivityForResult
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.action)
-        rule.runOnUiThread { activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file))) }
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, rule.runOnUiThread { rule.activity.answerPicker(file) }.action)
         waitUntil { ShadowToast.getTextOfLatestToast() != null || file.exists() && shows(file.readText()) }
     }
 
@@ -397,12 +395,9 @@ class EditorScreenTest {
         rule.waitForIdle()
     }
 
-    private fun editor(): CodeEditor = find(rule.activity.window.decorView, CodeEditor::class.java)!!
+    private fun editor(): CodeEditor = rule.activity.codeEditor()!!
 
-    private fun shows(text: String) = find(rule.activity.window.decorView, CodeEditor::class.java)?.text?.toString() == text
-
-    private fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
-        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
+    private fun shows(text: String) = rule.activity.codeEditor()?.text?.toString() == text
 
     private companion object {
         const val TIMEOUT = 5_000L

@@ -1,11 +1,8 @@
 package com.garvaro.ui.feature.git
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
+import com.garvaro.ui.answerPicker
+import com.garvaro.ui.codeEditor
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasAnyAncestor
@@ -125,9 +122,7 @@ class GitScreenTest {
     /** Picks [file] in the document picker that File > Open starts. */
     private fun open(file: File) {
         menu("File", "Open")
-        val activity = shadowOf(rule.activity)
-        val request = activity.nextStartedActivityForResult
-        rule.runOnUiThread { activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file))) }
+        rule.runOnUiThread { rule.activity.answerPicker(file) }
         waitUntil { editor()?.text?.toString() == file.readText() }
     }
 
@@ -146,10 +141,7 @@ class GitScreenTest {
         rule.waitForIdle()
     }
 
-    private fun editor(): CodeEditor? = find(rule.activity.window.decorView)
-
-    private fun find(view: View): CodeEditor? = view as? CodeEditor
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    private fun editor(): CodeEditor? = rule.activity.codeEditor()
 
     private fun waitFor(text: String) = waitUntil { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 

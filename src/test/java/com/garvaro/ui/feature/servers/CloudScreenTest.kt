@@ -1,10 +1,9 @@
 package com.garvaro.ui.feature.servers
 
+import com.garvaro.ui.codeEditor
 import android.app.AppOpsManager
 import android.os.Looper
 import android.os.Process
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasAnyAncestor
@@ -44,7 +43,6 @@ import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory
 import org.apache.sshd.sftp.server.SftpSubsystemFactory
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -249,10 +247,7 @@ class CloudScreenTest {
         rule.waitForIdle()
     }
 
-    private fun editor(): CodeEditor? = find(rule.activity.window.decorView)
-
-    private fun find(view: View): CodeEditor? = view as? CodeEditor
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    private fun editor(): CodeEditor? = rule.activity.codeEditor()
 
     private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 

@@ -1,16 +1,12 @@
 package com.garvaro.ui.feature.settings
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
+import com.garvaro.ui.answerPicker
+import com.garvaro.ui.codeEditor
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -193,16 +189,11 @@ class SettingsScreenTest {
     private fun open(file: File) {
         rule.onNodeWithText("File").performClick()
         rule.onNodeWithText("Open").performClick()
-        val activity = shadowOf(rule.activity)
-        val request = activity.nextStartedActivityForResult
-        rule.runOnUiThread { activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file))) }
-        waitUntil { find(rule.activity.window.decorView) != null }
+        rule.runOnUiThread { rule.activity.answerPicker(file) }
+        waitUntil { rule.activity.codeEditor() != null }
     }
 
-    private fun editor(): CodeEditor = find(rule.activity.window.decorView)!!
-
-    private fun find(view: android.view.View): CodeEditor? = view as? CodeEditor
-        ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    private fun editor(): CodeEditor = rule.activity.codeEditor()!!
 
     private fun waitUntil(condition: () -> Boolean) = rule.waitUntil(5_000) {
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,12 +1,9 @@
 package com.garvaro.ui.feature.shortcuts
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
+import com.garvaro.ui.answerPicker
+import com.garvaro.ui.codeEditor
 import android.os.Looper
 import android.view.KeyEvent
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.filterToOne
@@ -128,16 +125,11 @@ class ShortcutsScreenTest {
     private fun open(file: File) {
         rule.onNodeWithText("File").performClick()
         rule.onAllNodesWithText("Open").filterToOne(hasAnyAncestor(isPopup())).performClick()
-        val activity = shadowOf(rule.activity)
-        val request = activity.nextStartedActivityForResult
-        rule.runOnUiThread { activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file))) }
+        rule.runOnUiThread { rule.activity.answerPicker(file) }
         waitUntil { editor()?.text?.toString() == file.readText() }
     }
 
-    private fun editor(): CodeEditor? = find(rule.activity.window.decorView)
-
-    private fun find(view: View): CodeEditor? = view as? CodeEditor
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    private fun editor(): CodeEditor? = rule.activity.codeEditor()
 
     private fun waitFor(text: String) = waitUntil { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 

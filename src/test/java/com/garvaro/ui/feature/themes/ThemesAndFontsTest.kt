@@ -1,12 +1,9 @@
 package com.garvaro.ui.feature.themes
 
-import android.app.Activity
-import android.content.Intent
+import com.garvaro.ui.answerPicker
+import com.garvaro.ui.codeEditor
 import android.graphics.Typeface
-import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasAnyAncestor
@@ -120,15 +117,10 @@ class ThemesAndFontsTest {
     private fun pick(button: String, item: String?, file: File) {
         rule.onNodeWithText(button).performClick()
         if (item != null) rule.onAllNodesWithText(item).filterToOne(hasAnyAncestor(isPopup())).performClick()
-        val activity = shadowOf(rule.activity)
-        val request = activity.nextStartedActivityForResult
-        rule.runOnUiThread { activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file))) }
+        rule.runOnUiThread { rule.activity.answerPicker(file) }
     }
 
-    private fun editor(): CodeEditor? = find(rule.activity.window.decorView)
-
-    private fun find(view: View): CodeEditor? = view as? CodeEditor
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    private fun editor(): CodeEditor? = rule.activity.codeEditor()
 
     private fun waitFor(text: String) = waitUntil { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
