@@ -4,6 +4,7 @@ import com.garvaro.ui.findView
 import com.garvaro.ui.answerPicker
 import com.garvaro.ui.codeEditor
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
@@ -241,6 +242,9 @@ class EditorScreenTest {
         waitUntil { shows(";x") }
         rule.onNodeWithText("Undo").performClick()
         waitUntil { shows("x") }
+        // Redo follows the text's history.
+        rule.onNodeWithText("Redo").performClick()
+        waitUntil { shows(";x") }
     }
 
     @Test
@@ -343,11 +347,19 @@ class EditorScreenTest {
     }
 
     @Test
-    fun opensAFileHandedInByAnIntent() {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.fromFile(file("shared.json", "{}")))
-        rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, intent) }
+    fun opensFilesHandedInByAnotherApp() {
+        val first = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file("shared.json", "{}")), "text/plain")
+        // The package manager finds MainActivity for a text file; the system hands it a second one while it runs.
+        val found = rule.activity.packageManager.resolveActivity(first, 0)!!.activityInfo
+        assertEquals(MainActivity::class.java.name, found.name)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, found.launchMode)
+        rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, first) }
         waitUntil { shows("{}") }
+        val second = Intent(Intent.ACTION_EDIT).setDataAndType(Uri.fromFile(file("notes.txt", "notes")), "text/plain")
+        rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, second) }
+        waitUntil { shows("notes") }
         rule.onNodeWithText("shared.json").assertIsDisplayed()
+        rule.onNodeWithText("notes.txt").assertIsDisplayed()
     }
 
     @Test

@@ -41,6 +41,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.garvaro.ui.feature.explorer.domain.model.TaskStatus
+import com.garvaro.ui.feature.explorer.domain.model.TaskType
+import org.robolectric.shadows.ShadowToast
 import com.garvaro.ui.feature.explorer.ui.task.TaskService
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
@@ -187,6 +189,44 @@ class ExplorerScreenTest {
         rule.onNodeWithText("Paste").performClick()
         runTasks()
         waitUntil { File(project, "other/medium.txt").exists() && !File(project, "medium.txt").exists() }
+    }
+
+    @Test
+    fun aTaskThatFailsSaysWhyAndACompressionLeavesNoZip() {
+        File(project, "sub/small.txt").writeText("y")
+        openProject()
+        longPress("small.txt")
+        rule.onNodeWithText("Copy").performClick()
+        rule.onNodeWithText("sub/").performClick()
+        waitFor("small.txt")
+        rule.onNodeWithText("Paste").performClick()
+        runTasks()
+        waitUntil { ShadowToast.getTextOfLatestToast().orEmpty().endsWith("already exists") }
+        // The second file is gone when the compression reaches it.
+        rule.onNodeWithText("↑").performClick()
+        longPress("big.txt")
+        rule.onNodeWithText("medium.txt").performClick()
+        File(project, "medium.txt").delete()
+        rule.onNodeWithText("Compress").performClick()
+        runTasks()
+        val taskManager = (rule.activity.application as App).appComponent.taskManager()
+        waitUntil { taskManager.current.value?.let { it.task == TaskType.COMPRESS && it.status is TaskStatus.Error } == true }
+        assertFalse(File(project, "big.zip").exists())
+    }
+
+    @Test
+    fun compactPackagesShowAFolderOfOneFolderAsOneRow() {
+        File(project, "src/main/java").mkdirs()
+        File(project, "src/main/java/App.kt").writeText("")
+        openProject()
+        waitFor("src/main/java/")
+        settings().compactPackages = false
+        waitFor("src/")
+        rule.onNodeWithText("src/main/java/").assertDoesNotExist()
+        settings().compactPackages = true
+        waitFor("src/main/java/")
+        rule.onNodeWithText("src/main/java/").performClick()
+        waitFor("App.kt")
     }
 
     @Test

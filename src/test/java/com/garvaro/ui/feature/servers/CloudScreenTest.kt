@@ -2,6 +2,7 @@ package com.garvaro.ui.feature.servers
 
 import com.garvaro.ui.codeEditor
 import android.app.AppOpsManager
+import android.content.Intent
 import android.os.Looper
 import android.os.Process
 import androidx.compose.ui.test.SemanticsNodeInteraction
@@ -24,6 +25,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
+import androidx.core.content.FileProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.test.platform.app.InstrumentationRegistry
 import com.garvaro.ui.application.MainActivity
@@ -43,6 +45,7 @@ import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory
 import org.apache.sshd.sftp.server.SftpSubsystemFactory
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -161,6 +164,29 @@ class CloudScreenTest {
             choose(rule.onNodeWithText("File"), "Save")
             waitUntil { root.resolve(file).readText() == "say hello" }
         }
+    }
+
+    @Test
+    fun aServerFileShowsItsPropertiesAndOpensInAnotherApp() {
+        // FileProvider keeps the roots it read first in the JVM, and each test's app has its own cache folder.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        openServers()
+        addServer("SFTP", "Sftp", sftp.port, PASSWORD)
+        rule.onNodeWithContentDescription("Back").performClick()
+        openDrawer()
+        choose(rule.onNodeWithText("Device storage ▾"), "Sftp")
+        waitFor("sftp.txt")
+        rule.onNodeWithText("sftp.txt").performTouchInput { longClick() }
+        rule.onNodeWithText("Properties").performClick()
+        rule.onNodeWithText("Size: 5 B").assertExists()
+        rule.onNodeWithText("Readable", substring = true).assertDoesNotExist()
+        rule.onNodeWithText("OK").performClick()
+        rule.onNodeWithText("Open with").performClick()
+        var chooser: Intent? = null
+        waitUntil { shadowOf(rule.activity).nextStartedActivity?.also { chooser = it } != null }
+        @Suppress("DEPRECATION")
+        val uri = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!
+        assertEquals("hello", rule.activity.contentResolver.openInputStream(uri)!!.reader().readText())
     }
 
     @Test

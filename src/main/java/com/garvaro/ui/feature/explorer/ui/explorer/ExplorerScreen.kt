@@ -62,6 +62,7 @@ fun ExplorerScreen(navController: NavController, viewModel: ExplorerViewModel, o
             when (event) {
                 is ViewEvent.Toast -> context.showMessage(text = event.message)
                 is ExplorerViewEvent.CloseDrawer -> onCloseDrawer()
+                is ExplorerViewEvent.OpenWith -> context.startActivity(openWith(context, event.file))
                 is ViewEvent.Navigation -> navController.navigate(event.route)
             }
         }
@@ -112,9 +113,9 @@ fun ExplorerScreen(navController: NavController, viewModel: ExplorerViewModel, o
             onShowHiddenChanged = viewModel::onShowHiddenChanged,
             onFoldersOnTopChanged = viewModel::onFoldersOnTopChanged,
             onSelectAllClicked = viewModel::selectAll,
-            onOpenWithClicked = { selected?.let { context.startActivity(openWith(context, File(it.path))) } },
+            onOpenWithClicked = { selected?.let { viewModel.openWith(it, context.cacheDir) } },
             onRenameClicked = { selected?.let { navController.navigate(RenameDialog(it.path)) } },
-            onPropertiesClicked = { selected?.let { navController.navigate(PropertiesDialog(it.path)) } },
+            onPropertiesClicked = { selected?.let { navController.navigate(PropertiesDialog(it.path, it.filesystemUuid, it.size, it.lastModified)) } },
             onDeleteClicked = { navController.navigate(DeleteDialog(viewState.selection.first().file.name, viewState.selection.size)) },
             onCloseSelectionClicked = viewModel::clearSelection,
             onCopyClicked = viewModel::copySelection,

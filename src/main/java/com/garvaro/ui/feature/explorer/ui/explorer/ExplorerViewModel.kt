@@ -82,6 +82,7 @@ class ExplorerViewModel(
         settingsManager.listeners[SettingsManager.KEY_SHOW_HIDDEN] = { show { it.copy(showHidden = settingsManager.showHidden) } }
         settingsManager.listeners[SettingsManager.KEY_FOLDERS_ON_TOP] = { show { it.copy(foldersOnTop = settingsManager.foldersOnTop) } }
         settingsManager.listeners[SettingsManager.KEY_SORT_MODE] = { show { it.copy(sortMode = settingsManager.sortMode) } }
+        settingsManager.listeners[SettingsManager.KEY_COMPACT_PACKAGES] = { refresh() }
         loadWorkspaces()
         // A task that ends changes the folder; one that fails says why.
         viewModelScope.launch {
@@ -146,9 +147,22 @@ class ExplorerViewModel(
     /** A folder opens in the explorer; a file opens in the editor. */
     fun onFileClicked(node: FileNode) {
         if (viewState.value.selection.isNotEmpty()) return onFileSelected(node)
-        if (node.file.directory) return openFolder(node.file)
+        if (node.file.directory) return openFolder(node.folder)
         editorInteractor.openFile(node.file.toUri())
         viewModelScope.launch { _viewEvent.send(ExplorerViewEvent.CloseDrawer) }
+    }
+
+    /** Hands [file] to another app: a server file goes as a copy in [cacheDir], read over its workspace's filesystem. */
+    fun openWith(file: FileModel, cacheDir: File) {
+        viewModelScope.launch {
+            try {
+                val copy = if (file.filesystemUuid == LocalFilesystem.LOCAL_UUID) File(file.path)
+                else withContext(dispatcherProvider.io()) { File(cacheDir, file.name).apply { writeBytes(filesystem.readFile(file)) } }
+                _viewEvent.send(ExplorerViewEvent.OpenWith(copy))
+            } catch (e: Exception) {
+                _viewEvent.send(ViewEvent.Toast(e.message ?: stringProvider.getString(R.string.common_error_occurred)))
+            }
+        }
     }
 
     fun onFileSelected(node: FileNode) = _viewState.update {
@@ -236,8 +250,9 @@ class ExplorerViewModel(
             val node = try {
                 children = withContext(dispatcherProvider.io()) {
                     filesystem = filesystemFactory.create(folder.filesystemUuid)
-                    filesystem.listFiles(folder)
-                }.map { FileNode(it) }
+                    val compact = settingsManager.compactPackages
+                    filesystem.listFiles(folder).map { FileNode(it, folder = if (compact && it.directory) lastOfChain(it) else it) }
+                }
                 FileNode(folder)
             } catch (e: Exception) {
                 children = emptyList()
@@ -246,6 +261,10 @@ class ExplorerViewModel(
             show { it.copy(folder = node, isLoading = false) }
         }
     }
+
+    /** The last folder of the chain from [folder] in which each folder holds only the next one; one that can't be read ends it. */
+    private fun lastOfChain(folder: FileModel): FileModel =
+        runCatching { filesystem.listFiles(folder).singleOrNull() }.getOrNull()?.takeIf { it.directory }?.let(::lastOfChain) ?: folder
 
     /** Runs a file operation off the main thread, then reads the folder again; a failure is shown. */
     private fun operate(operation: () -> Unit) {

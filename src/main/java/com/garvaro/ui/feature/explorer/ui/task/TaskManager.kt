@@ -19,6 +19,9 @@ class TaskManager(private val context: Context) {
 
     private val pending = ArrayDeque<Pair<Task, suspend ((TaskStatus.Progress) -> Unit) -> Unit>>()
     private var job: Job? = null
+    /** Whether the user cancelled the running task: one that fails ends as an error. */
+    @Volatile
+    private var cancelled = false
 
     private val _current = MutableStateFlow<Task?>(null)
     /** The task that runs or ran last, with its status. */
@@ -38,6 +41,7 @@ class TaskManager(private val context: Context) {
         while (true) {
             val (task, work) = synchronized(pending) { pending.removeFirstOrNull() } ?: return
             _current.value = task
+            cancelled = false
             val status = try {
                 coroutineScope {
                     val running = launch { work { progress -> _current.value = task.copy(status = progress) } }
@@ -49,13 +53,14 @@ class TaskManager(private val context: Context) {
                 throw e
             } catch (e: Exception) {
                 // A cancelled zip4j task ends with its own exception.
-                if (job?.isCancelled == true) TaskStatus.Cancelled else TaskStatus.Error(e.message ?: e.toString())
+                if (cancelled) TaskStatus.Cancelled else TaskStatus.Error(e.message ?: e.toString())
             }
             _current.value = task.copy(status = status)
         }
     }
 
     fun cancel() {
+        cancelled = true
         job?.cancel()
     }
 }

@@ -8,6 +8,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -15,6 +20,8 @@ import com.garvaro.ui.R
 import com.garvaro.ui.ds.LocalColors
 import com.garvaro.ui.ds.LocalTypography
 import com.garvaro.ui.feature.editor.ui.editor.model.DocumentState
+import io.github.rosemoe.sora.text.Content
+import io.github.rosemoe.sora.text.ContentListener
 
 /** Keys the soft keyboard lacks, under the text: the editor's actions, then each of [items]. */
 @Composable
@@ -32,9 +39,22 @@ fun ExtendedKeyboard(
     onPasteClicked: () -> Unit,
 ) {
     if (!visible || readOnly) return
+    // Each change of the text, an undo or redo too, composes the keys again, so that undo and redo
+    // follow its history.
+    var changes by remember(state.content) { mutableIntStateOf(0) }
+    DisposableEffect(state.content) {
+        val listener = object : ContentListener {
+            override fun beforeReplace(content: Content) = Unit
+            override fun afterInsert(content: Content, startLine: Int, startColumn: Int, endLine: Int, endColumn: Int, text: CharSequence) { changes++ }
+            override fun afterDelete(content: Content, startLine: Int, startColumn: Int, endLine: Int, endColumn: Int, text: CharSequence) { changes++ }
+        }
+        state.content.addContentListener(listener)
+        onDispose { state.content.removeContentListener(listener) }
+    }
+    val (canUndo, canRedo) = remember(state.content, changes) { state.content.canUndo() to state.content.canRedo() }
     Row(modifier = modifier.background(LocalColors.current.surface).horizontalScroll(rememberScrollState())) {
-        ExtendedKeyboardButton("", onUndoClicked, labelRes = R.string.action_undo, enabled = state.content.canUndo())
-        ExtendedKeyboardButton("", onRedoClicked, labelRes = R.string.action_redo, enabled = state.content.canRedo())
+        ExtendedKeyboardButton("", onUndoClicked, labelRes = R.string.action_undo, enabled = canUndo)
+        ExtendedKeyboardButton("", onRedoClicked, labelRes = R.string.action_redo, enabled = canRedo)
         ExtendedKeyboardButton("", onSearchClicked, labelRes = R.string.action_find)
         ExtendedKeyboardButton("", onCutClicked, labelRes = R.string.action_cut)
         ExtendedKeyboardButton("", onPasteClicked, labelRes = R.string.action_paste)

@@ -13,13 +13,13 @@ import com.garvaro.ui.ds.LocalColors
 import com.garvaro.ui.ds.LocalTypography
 import com.garvaro.ui.feature.explorer.ui.explorer.model.FileNode
 
-/** One file of the list: a folder ends with "/"; a long press selects. */
+/** One file of the list: a folder ends with "/", a compacted one names its chain; a long press selects. */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun FileItem(node: FileNode, modifier: Modifier, selected: Boolean, onClick: () -> Unit, onLongClick: () -> Unit) {
     val colors = LocalColors.current
     BasicText(
-        text = if (node.file.directory) node.file.name + "/" else node.file.name,
+        text = if (node.file.directory) node.folder.path.removePrefix(node.file.parent).trimStart('/') + "/" else node.file.name,
         style = LocalTypography.current.bodyMedium.copy(color = colors.onSurface),
         modifier = modifier
             .fillMaxWidth()
