@@ -160,7 +160,7 @@ class ExplorerViewModel(
                 else withContext(dispatcherProvider.io()) { File(cacheDir, file.name).apply { writeBytes(filesystem.readFile(file)) } }
                 _viewEvent.send(ExplorerViewEvent.OpenWith(copy))
             } catch (e: Exception) {
-                _viewEvent.send(ViewEvent.Toast(e.message ?: stringProvider.getString(R.string.common_error_occurred)))
+                showError(e)
             }
         }
     }
@@ -272,11 +272,14 @@ class ExplorerViewModel(
             try {
                 withContext(dispatcherProvider.io()) { operation() }
             } catch (e: Exception) {
-                _viewEvent.send(ViewEvent.Toast(e.message ?: stringProvider.getString(R.string.common_error_occurred)))
+                showError(e)
             }
             refresh()
         }
     }
+
+    /** Tells why a file operation failed: its message, or that an error occurred. */
+    private suspend fun showError(e: Exception) = _viewEvent.send(ViewEvent.Toast(e.message ?: stringProvider.getString(R.string.common_error_occurred)))
 
     /** Applies [change] to the options, then shows the folder's files as they say. */
     private fun show(change: (ExplorerViewState) -> ExplorerViewState) = _viewState.update { old ->
