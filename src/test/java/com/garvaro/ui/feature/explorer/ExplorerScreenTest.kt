@@ -9,6 +9,7 @@ import android.os.Process
 import android.provider.Settings
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasAnyAncestor
@@ -370,7 +371,8 @@ class ExplorerScreenTest {
 
     private fun choose(button: SemanticsNodeInteraction, item: String) {
         button.performClick()
-        waitUntil { rule.onAllNodesWithText(item, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        // Waits for the entry in the menu itself: the same text may stand elsewhere, as in the workspace dialog while it closes.
+        waitUntil { rule.onAllNodesWithText(item, substring = true).filter(hasAnyAncestor(isPopup())).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodesWithText(item, substring = true).filterToOne(hasAnyAncestor(isPopup())).performClick()
         rule.waitForIdle()
     }
