@@ -205,6 +205,7 @@ class ExplorerScreenTest {
         waitUntil { ShadowToast.getTextOfLatestToast().orEmpty().endsWith("already exists") }
         // The second file is gone when the compression reaches it.
         rule.onNodeWithText("↑").performClick()
+        waitFor("big.txt")
         longPress("big.txt")
         rule.onNodeWithText("medium.txt").performClick()
         File(project, "medium.txt").delete()
