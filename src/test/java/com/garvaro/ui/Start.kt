@@ -8,7 +8,9 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.garvaro.ui.application.MainActivity
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * The README's start command: launches MainActivity under Robolectric and prints what the main
@@ -17,7 +19,15 @@ import org.junit.runner.RunWith
 @RunWith(AndroidJUnit4::class)
 class Start {
 
-    @get:Rule
+    /** A device always has its primary storage volume; Robolectric lists none unless told. */
+    @get:Rule(order = 0)
+    val storage = object : ExternalResource() {
+        override fun before() {
+            ShadowEnvironment.addExternalDir("emulated")
+        }
+    }
+
+    @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
     @Test
