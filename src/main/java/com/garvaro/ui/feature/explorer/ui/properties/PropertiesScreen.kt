@@ -33,9 +33,8 @@ fun PropertiesScreen(screen: PropertiesDialog, navController: NavController) {
         R.string.properties_size to Formatter.formatFileSize(context, screen.size),
         (R.string.properties_modified to DateFormat.getDateFormat(context).format(Date(screen.lastModified)) + " " +
             DateFormat.getTimeFormat(context).format(Date(screen.lastModified))).takeIf { local || screen.lastModified > 0 },
-    ) + if (!local) emptyList() else listOf(
-        R.string.properties_readable to stringResource(if (file.canRead()) R.string.common_yes else R.string.common_no),
-        R.string.properties_writable to stringResource(if (file.canWrite()) R.string.common_yes else R.string.common_no),
+        (R.string.properties_readable to stringResource(if (file.canRead()) R.string.common_yes else R.string.common_no)).takeIf { local },
+        (R.string.properties_writable to stringResource(if (file.canWrite()) R.string.common_yes else R.string.common_no)).takeIf { local },
     )
     AlertDialog(
         title = stringResource(R.string.action_properties),
