@@ -37,8 +37,8 @@ public abstract class DynamicLayoutHelper {
     }
 
     public static DynamicLayout.Builder setZeroLineSpacing(DynamicLayout.Builder builder) {
-        // Sets both the added spacing and the multiplier to zero.
-        return builder.setLineSpacing(0.0f, 0.0f);
+        // Sets the added spacing to zero and keeps the multiplier at one, so lines keep their height.
+        return builder.setLineSpacing(0.0f, 1.0f);
     }
 
     public static void setCutoutModeAlways(WindowManager.LayoutParams layoutParams) {

@@ -13,6 +13,8 @@ public final class IntDispatchRunnable implements Runnable {
     public final int variant;
     public final Object target;
     public final int value;
+    // The synchronous result's value that variant 2 dispatches; null for the other variants
+    public final Object result;
 
     /**
      * Only variants 0 and 1 treat target as an IntConsumer. Any other value reaches the registry
@@ -22,6 +24,7 @@ public final class IntDispatchRunnable implements Runnable {
         this.variant = variant;
         this.target = consumer;
         this.value = value;
+        this.result = null;
     }
 
     @Override // java.lang.Runnable
@@ -34,17 +37,19 @@ public final class IntDispatchRunnable implements Runnable {
                 ((IntConsumer) this.target).accept(this.value);
                 return;
             default:
-                ((ComponentActivity$activityResultRegistry$1) this.target).a(this.value);
+                ((ComponentActivity$activityResultRegistry$1) this.target).dispatchResult(this.value, this.result);
                 return;
         }
     }
 
     /**
-     * Always selects variant 2, so run() hands value to the registry.
+     * Always selects variant 2, so run() hands the request code (value) and the synchronous
+     * result's value to the registry.
      */
     public IntDispatchRunnable(ComponentActivity$activityResultRegistry$1 registry, int value, ActivityResultContract.SynchronousResult synchronousResult) {
         this.variant = 2;
         this.target = registry;
         this.value = value;
+        this.result = synchronousResult.getValue();
     }
 }
