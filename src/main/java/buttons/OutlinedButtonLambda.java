@@ -27,28 +27,27 @@ public final class OutlinedButtonLambda implements Function2 {
     public final OutlinedButtonStyle $style;
     public final String $text;
 
-    public OutlinedButtonLambda(Modifier modifier, String str, Function0 function0, Integer num, boolean z, OutlinedButtonStyle outlinedButtonStyle, OutlinedButtonSize outlinedButtonSize, int i, int i2) {
+    public OutlinedButtonLambda(Modifier modifier, String text, Function0 onClick, Integer iconRes, boolean enabled, OutlinedButtonStyle style, OutlinedButtonSize size, int changed, int defaults) {
         this.$modifier = modifier;
-        this.$text = str;
-        this.$onClick = function0;
-        this.$iconRes = num;
-        this.$enabled = z;
-        this.$style = outlinedButtonStyle;
-        this.$size = outlinedButtonSize;
-        this.$$changed = i;
-        this.$$default = i2;
+        this.$text = text;
+        this.$onClick = onClick;
+        this.$iconRes = iconRes;
+        this.$enabled = enabled;
+        this.$style = style;
+        this.$size = size;
+        this.$$changed = changed;
+        this.$$default = defaults;
     }
 
     /**
-     * p2 must be a non-null Integer: getClass throws on null, and the value itself is unused.
+     * changed must be a non-null Integer: getClass throws on null, and the value itself is unused.
      */
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        ((Integer) p2).getClass();
-        int i = this.$$changed;
-        // Bit 1 is set on the captured changed mask before RecomposeScopeImplKt.a. The default
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).getClass();
+        // Bit 1 is set on the captured changed mask before updateChangedFlags. The default
         // mask passes through as captured. Argument order must match OutlinedButton's parameters.
-        OutlinedButtonKt.OutlinedButton(this.$modifier, this.$text, this.$onClick, this.$iconRes, this.$enabled, this.$style, this.$size, (Composer) p1, RecomposeScopeImplKt.a(i | 1), this.$$default);
+        OutlinedButtonKt.OutlinedButton(this.$modifier, this.$text, this.$onClick, this.$iconRes, this.$enabled, this.$style, this.$size, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -63,12 +63,9 @@ public final class TextFieldInput2Lambda implements Function2 {
         // throws before anything is drawn. Its value is otherwise ignored, and the flags come from
         // the constant 1 alone.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        TextStyle textStyle = this.textStyle;
-        ScrollState scrollState = this.scrollState;
-        Modifier.Companion companion = this.modifier;
         // Arguments must stay in TextFieldInput2's parameter order. The four colors are all long,
         // so swapping two still compiles and only shows up as wrong colors.
-        TextFieldInput2Kt.TextFieldInput2(this.state, this.enabled, textStyle, this.textColor, this.cursorColor, this.selectionColor, this.backgroundColor, this.keyboardOptions, this.lineLimits, this.inputTransformation, this.outputTransformation, scrollState, companion, composer, flags);
+        TextFieldInput2Kt.TextFieldInput2(this.state, this.enabled, this.textStyle, this.textColor, this.cursorColor, this.selectionColor, this.backgroundColor, this.keyboardOptions, this.lineLimits, this.inputTransformation, this.outputTransformation, this.scrollState, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -68,13 +68,10 @@ public final class TextFieldInputLambda implements Function2 {
         // The Integer argument is only cast and dereferenced, so null or a non-Integer throws. The
         // restart flags always derive from the constant 1, never from the stored state.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        PaddingValuesImpl paddingValuesImpl = this.contentPadding;
-        VisualTransformation visualTransformation = this.visualTransformation;
-        Modifier.Companion companion = this.modifier;
         // Order must match TextFieldInput exactly. text and hint are both String and the five
         // colors are all long, so a swap compiles silently and passes the hint as text or mixes
         // colors.
-        TextFieldInputKt.TextFieldInput(this.text, this.onValueChange, this.hint, this.enabled, this.singleLine, this.borderWidth, paddingValuesImpl, this.textStyle, this.textColor, this.cursorColor, this.backgroundColor, this.indicatorColor, this.labelColor, this.keyboardOptions, this.keyboardActions, visualTransformation, companion, composer, flags);
+        TextFieldInputKt.TextFieldInput(this.text, this.onValueChange, this.hint, this.enabled, this.singleLine, this.borderWidth, this.contentPadding, this.textStyle, this.textColor, this.cursorColor, this.backgroundColor, this.indicatorColor, this.labelColor, this.keyboardOptions, this.keyboardActions, this.visualTransformation, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }
 }

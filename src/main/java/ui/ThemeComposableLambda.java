@@ -18,25 +18,24 @@ public final class ThemeComposableLambda implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public ThemeComposableLambda(boolean z, Colors colors, boolean z2, ComposableLambdaImpl composableLambdaImpl, int i, int i2) {
-        this.$darkTheme = z;
+    public ThemeComposableLambda(boolean darkTheme, Colors colors, boolean highContrast, ComposableLambdaImpl content, int changed, int defaults) {
+        this.$darkTheme = darkTheme;
         this.$colors = colors;
-        this.$highContrast = z2;
-        this.$content = composableLambdaImpl;
-        this.$$changed = i;
-        this.$$default = i2;
+        this.$highContrast = highContrast;
+        this.$content = content;
+        this.$$changed = changed;
+        this.$$default = defaults;
     }
 
     /**
-     * p2 must be a non-null Integer: getClass throws on null, and the value itself is unused.
+     * changed must be a non-null Integer: getClass throws on null, and the value itself is unused.
      */
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        ((Integer) p2).getClass();
-        int i = this.$$changed;
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).getClass();
         // Bit 1 is set on the captured changed mask before updateChangedFlags. The default
         // mask passes through as captured. Argument order must match Theme's parameters.
-        ThemeKt.Theme(this.$darkTheme, this.$colors, this.$highContrast, (Function2) this.$content, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(i | 1), this.$$default);
+        ThemeKt.Theme(this.$darkTheme, this.$colors, this.$highContrast, (Function2) this.$content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

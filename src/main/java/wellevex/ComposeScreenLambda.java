@@ -36,7 +36,7 @@ public final class ComposeScreenLambda implements Function2 {
      * Fields are stored as given, so the caller must pass them in the slot order the chosen branch
      * of invoke casts them to.
      */
-    public ComposeScreenLambda(Object first, Object second, Function third, Object fourth, int i, int variant) {
+    public ComposeScreenLambda(Object first, Object second, Function third, Object fourth, int changed, int variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -78,7 +78,7 @@ public final class ComposeScreenLambda implements Function2 {
     /**
      * Fixes variant 1; the two strings fill first and third, while second holds the callback.
      */
-    public ComposeScreenLambda(String first, String third, Modifier.Companion fourth, Function0 second, int i) {
+    public ComposeScreenLambda(String first, String third, Modifier.Companion fourth, Function0 second, int changed) {
         this.variant = 1;
         this.first = first;
         this.third = third;
@@ -89,7 +89,7 @@ public final class ComposeScreenLambda implements Function2 {
     /**
      * Fixes variant 3 so invoke passes these callbacks in second, third, fourth, first order.
      */
-    public ComposeScreenLambda(Function0 second, Function0 third, Function0 fourth, Function0 first, int i) {
+    public ComposeScreenLambda(Function0 second, Function0 third, Function0 fourth, Function0 first, int changed) {
         this.variant = 3;
         this.second = second;
         this.third = third;

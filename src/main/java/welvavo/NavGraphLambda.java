@@ -28,7 +28,7 @@ public final class NavGraphLambda implements Function2 {
     public final int variant;
     public final Object captured;
 
-    public NavGraphLambda(int i, int variant, Object captured) {
+    public NavGraphLambda(int changed, int variant, Object captured) {
         this.variant = variant;
         this.captured = captured;
     }
