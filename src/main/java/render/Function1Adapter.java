@@ -12,21 +12,19 @@ public final class Function1Adapter implements DoubleUnaryOperator {
     public final int mode;
     public final Function1 function;
 
-    public Function1Adapter(Function1 function1, int i) {
-        this.mode = i;
-        this.function = function1;
+    public Function1Adapter(Function1 function, int mode) {
+        this.mode = mode;
+        this.function = function;
     }
 
     @Override
-    public final double applyAsDouble(double i) {
+    public final double applyAsDouble(double operand) {
         // Both branches behave identically; mode never changes the result.
         switch (this.mode) {
             case 0:
-                Object objValueOf = Double.valueOf(i);
-                return ((Number) this.function.invoke(objValueOf)).doubleValue();
+                return ((Number) this.function.invoke(Double.valueOf(operand))).doubleValue();
             default:
-                Object objValueOf2 = Double.valueOf(i);
-                return ((Number) this.function.invoke(objValueOf2)).doubleValue();
+                return ((Number) this.function.invoke(Double.valueOf(operand))).doubleValue();
         }
     }
 }

@@ -39,18 +39,16 @@ public final class CompletionClickListener implements AdapterView.OnItemClickLis
             case 0:
                 SquircleCompletion squircleCompletion = (SquircleCompletion) this.layout;
                 try {
-                    EditorAutoCompletion eac = squircleCompletion.completion;
+                    EditorAutoCompletion completion = squircleCompletion.completion;
                     // When no completion is attached, the click is ignored silently.
-                    if (eac != null) {
-                        eac.select(position);
+                    if (completion != null) {
+                        completion.select(position);
                     }
                 } catch (Exception e) {
                     // Failures are logged and shown as a short toast instead of propagating out of
                     // the click handler.
-                    Timber.Forest forest = Timber.Forest;
-                    forest.e(e, e.getMessage());
-                    String message = e.toString();
-                    Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
+                    Timber.Forest.e(e, e.getMessage());
+                    Toast.makeText(this.context, e.toString(), Toast.LENGTH_SHORT).show();
                 }
                 return;
         }

@@ -26,7 +26,6 @@ public final class EnumCollectionConstructor implements ObjectConstructor {
         switch (kind) {
             case 0:
                 {
-                    Type type = this.type;
                     // A raw EnumSet type has no element argument, so it is rejected before
                     // indexing.
                     if (!(type instanceof ParameterizedType)) {
@@ -44,7 +43,6 @@ public final class EnumCollectionConstructor implements ObjectConstructor {
                 }
             default:
                 {
-                    Type type = this.type;
                     if (!(type instanceof ParameterizedType)) {
                         throw new JsonIOException("Invalid EnumMap type: " + type.toString());
                     }

@@ -18,9 +18,7 @@ public final class ThrowingConstructor implements ObjectConstructor {
 
     @Override
     public final Object construct() {
-        int i = this.kind;
-        String message = this.message;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 throw new JsonIOException(message);
             case 1:

@@ -17,21 +17,17 @@ public final class ZipStateMarker implements Function1 {
     }
 
     /**
-     * Both kinds set g.c to true. The argument must be a Throwable or null for the cast to
-     * succeed, and it is never read.
+     * Both kinds ask the zip file's progress monitor to cancel all tasks. The argument (the cause
+     * of the cancellation) is never read.
      */
     @Override
-    public final Object invoke(Object obj) {
-
-        int i = this.kind;
-        ZipFile zipFile = this.file;
-        Throwable throwable = (Throwable) obj;
-        switch (i) {
+    public final Object invoke(Object cause) {
+        switch (this.kind) {
             case 0:
-                zipFile.getProgressMonitor().setCancelAllTasks(true);
+                this.file.getProgressMonitor().setCancelAllTasks(true);
                 return Unit.INSTANCE;
             default:
-                zipFile.getProgressMonitor().setCancelAllTasks(true);
+                this.file.getProgressMonitor().setCancelAllTasks(true);
                 return Unit.INSTANCE;
         }
     }

@@ -24,7 +24,6 @@ public final class MainViewModelTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        MainViewModel viewModel = this.viewModel;
         switch (this.kind) {
             case 0:
                 // The work runs in the view model's scope, so it is cancelled when the view model

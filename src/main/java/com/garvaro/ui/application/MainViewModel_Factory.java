@@ -27,8 +27,7 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
     public final MainViewModel get() {
         // The providers are untyped, so a wrong binding fails here with a ClassCastException
         // instead of at compile time.
-        SettingsManager settingsManager = (SettingsManager) this.settingsManagerProvider.get();
-        return new MainViewModel(settingsManager, (ThemeInteractor) this.themeInteractorProvider.get(),
+        return new MainViewModel((SettingsManager) this.settingsManagerProvider.get(), (ThemeInteractor) this.themeInteractorProvider.get(),
                 (EditorInteractor) this.editorInteractorProvider.get());
     }
 }
