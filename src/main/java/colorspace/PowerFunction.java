@@ -6,9 +6,9 @@ public final class PowerFunction implements DoubleFunction {
     public final double gamma;
     public final int mode;
 
-    public PowerFunction(double d, int i) {
-        this.mode = i;
-        this.gamma = d;
+    public PowerFunction(double gamma, int mode) {
+        this.mode = mode;
+        this.gamma = gamma;
     }
 
     @Override
@@ -18,17 +18,17 @@ public final class PowerFunction implements DoubleFunction {
         // to about 0.218.
         switch (this.mode) {
             case 0:
-                double dCopySign = v;
+                double base = v;
                 if (v < 0.0d) {
-                    dCopySign = 0.0d;
+                    base = 0.0d;
                 }
-                return Math.pow(dCopySign, 1.0d / this.gamma);
+                return Math.pow(base, 1.0d / this.gamma);
             default:
-                double dCopySign2 = v;
+                double base2 = v;
                 if (v < 0.0d) {
-                    dCopySign2 = 0.0d;
+                    base2 = 0.0d;
                 }
-                return Math.pow(dCopySign2, this.gamma);
+                return Math.pow(base2, this.gamma);
         }
     }
 }

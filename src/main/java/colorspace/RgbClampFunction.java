@@ -9,8 +9,8 @@ public final class RgbClampFunction implements DoubleFunction {
     public final Rgb rgb;
     public final int mode;
 
-    public RgbClampFunction(Rgb rgb, int i) {
-        this.mode = i;
+    public RgbClampFunction(Rgb rgb, int mode) {
+        this.mode = mode;
         this.rgb = rgb;
     }
 
@@ -20,14 +20,10 @@ public final class RgbClampFunction implements DoubleFunction {
             // Mode 0 converts first and then clamps the output. Other modes clamp the input before
             // converting. Order matters at out-of-range values.
             case 0:
-                Rgb rgb = this.rgb;
-                double dE = rgb.k.e(d);
                 // coerceIn throws IllegalArgumentException if rgb.e exceeds rgb.f.
-                return RangesKt.coerceIn(dE, rgb.e, rgb.f);
+                return RangesKt.coerceIn(rgb.k.e(d), rgb.e, rgb.f);
             default:
-                Rgb rgb2 = this.rgb;
-                double clamped = RangesKt.coerceIn(d, rgb2.e, rgb2.f);
-                return rgb2.n.e(clamped);
+                return rgb.n.e(RangesKt.coerceIn(d, rgb.e, rgb.f));
         }
     }
 }

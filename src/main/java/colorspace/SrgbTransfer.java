@@ -6,8 +6,8 @@ import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 public final class SrgbTransfer implements DoubleFunction {
     public final int mode;
 
-    public SrgbTransfer(int i) {
-        this.mode = i;
+    public SrgbTransfer(int mode) {
+        this.mode = mode;
     }
 
     @Override
@@ -15,7 +15,6 @@ public final class SrgbTransfer implements DoubleFunction {
         // Any mode other than 0 is the identity, so 0.5 returns 0.5.
         switch (this.mode) {
             case 0:
-                float[] fArr = ColorSpaces.a;
                 return ColorSpaces.c(ColorSpaces.d, v);
             default:
                 return v;

@@ -8,9 +8,9 @@ public final class TransferParametersFunction implements DoubleFunction {
     public final TransferParameters parameters;
     public final int mode;
 
-    public TransferParametersFunction(TransferParameters transferParameters, int i) {
-        this.mode = i;
-        this.parameters = transferParameters;
+    public TransferParametersFunction(TransferParameters parameters, int mode) {
+        this.mode = mode;
+        this.parameters = parameters;
     }
 
     @Override
@@ -20,10 +20,8 @@ public final class TransferParametersFunction implements DoubleFunction {
         // c, a), plus f in mode 3. Below e it is d*x, plus g in mode 3.
         switch (this.mode) {
             case 0:
-                float[] fArr = ColorSpaces.a;
                 return ColorSpaces.a(transferParameters, d);
             case 1:
-                float[] fArr2 = ColorSpaces.a;
                 return ColorSpaces.c(transferParameters, d);
             case 2:
                 if (d >= transferParameters.e) {
@@ -36,10 +34,8 @@ public final class TransferParametersFunction implements DoubleFunction {
                 }
                 return (transferParameters.d * d) + transferParameters.g;
             case 4:
-                float[] fArr3 = ColorSpaces.a;
                 return ColorSpaces.b(transferParameters, d);
             case 5:
-                float[] fArr4 = ColorSpaces.a;
                 return ColorSpaces.d(transferParameters, d);
             case 6:
                 // Modes 6 and 7 invert modes 2 and 3, so the threshold becomes e*d. With a=2, b=1,

@@ -16,14 +16,12 @@ public final class LayoutCallback implements AbstractLayout.TaskMonitor.Callback
 
     @Override
     public final void a(int status, Object[] objArr) {
-        int i = LineBreakLayout.j;
-        LineBreakLayout lineBreakLayout = this.layout;
-        CodeEditor codeEditor = lineBreakLayout.b;
+        CodeEditor codeEditor = this.layout.b;
         // Nothing is scheduled when the layout has no editor or the status is positive; only a
         // zero or negative status posts the LayoutRunnable through the editor.
         if (codeEditor == null || status > 0) {
             return;
         }
-        codeEditor.f0(new LayoutRunnable(lineBreakLayout, codeEditor, this.position));
+        codeEditor.f0(new LayoutRunnable(this.layout, codeEditor, this.position));
     }
 }

@@ -17,27 +17,24 @@ public final class LineWidthRecorder implements Content.ContentLineConsumer {
     public final MutableInt maxWidth;
     public final int[] lineWidths;
 
-    public LineWidthRecorder(SingleCharacterWidths singleCharacterWidths, Paint paint, MutableInt mutableInt, int[] iArr) {
-        this.widths = singleCharacterWidths;
+    public LineWidthRecorder(SingleCharacterWidths widths, Paint paint, MutableInt maxWidth, int[] lineWidths) {
+        this.widths = widths;
         this.paint = paint;
-        this.maxWidth = mutableInt;
-        this.lineWidths = iArr;
+        this.maxWidth = maxWidth;
+        this.lineWidths = lineWidths;
     }
 
     @Override
     public final void a(int row, ContentLine contentLine, Directions directions) {
-        char[] cArr = contentLine.b;
-        int i = contentLine.e;
         // Rounded up, so a measured width of 12.3 is recorded as 13.
-        int ceil = (int) Math.ceil(this.widths.d(cArr, i, this.paint));
-        MutableInt mutableInt = this.maxWidth;
-        if (ceil > mutableInt.a) {
-            mutableInt.a = ceil;
+        int width = (int) Math.ceil(this.widths.d(contentLine.b, contentLine.e, this.paint));
+        if (width > this.maxWidth.a) {
+            this.maxWidth.a = width;
         }
         // lineWidths may be null when only the maximum is wanted. Otherwise it needs at least row
         // + 1 entries.
         if (this.lineWidths != null) {
-            this.lineWidths[row] = ceil;
+            this.lineWidths[row] = width;
         }
     }
 }

@@ -13,21 +13,18 @@ public final class LineWrapCounter implements Content.ContentLineConsumer {
     public final MutableInt rowCount;
     public final int wrapWidth;
 
-    public LineWrapCounter(SingleCharacterWidths singleCharacterWidths, Paint paint, MutableInt mutableInt, int i) {
-        this.widths = singleCharacterWidths;
+    public LineWrapCounter(SingleCharacterWidths widths, Paint paint, MutableInt rowCount, int wrapWidth) {
+        this.widths = widths;
         this.paint = paint;
-        this.rowCount = mutableInt;
-        this.wrapWidth = i;
+        this.rowCount = rowCount;
+        this.wrapWidth = wrapWidth;
     }
 
     @Override
     public final void a(int row, ContentLine contentLine, Directions directions) {
-        char[] cArr = contentLine.b;
-        int i = contentLine.e;
-        int ceil = (int) Math.ceil(this.widths.d(cArr, i, this.paint));
-        MutableInt mutableInt = this.rowCount;
+        int width = (int) Math.ceil(this.widths.d(contentLine.b, contentLine.e, this.paint));
         // Adds each line's wrapped row count, never less than one. A width of 250 with wrapWidth
         // 100 adds 3, and an empty line adds 1. wrapWidth must be positive.
-        mutableInt.a = (int) ((Math.max(1.0d, Math.ceil((ceil * 1.0d) / this.wrapWidth)) + mutableInt.a));
+        this.rowCount.a = (int) ((Math.max(1.0d, Math.ceil((width * 1.0d) / this.wrapWidth)) + this.rowCount.a));
     }
 }

@@ -16,21 +16,18 @@ public final class MaxWidthConsumer implements Content.ContentLineConsumer {
     public final Paint paint;
     public final MutableInt maxWidth;
 
-    public MaxWidthConsumer(SingleCharacterWidths singleCharacterWidths, Paint paint, MutableInt mutableInt) {
-        this.widths = singleCharacterWidths;
+    public MaxWidthConsumer(SingleCharacterWidths widths, Paint paint, MutableInt maxWidth) {
+        this.widths = widths;
         this.paint = paint;
-        this.maxWidth = mutableInt;
+        this.maxWidth = maxWidth;
     }
 
     @Override
     public final void a(int row, ContentLine contentLine, Directions directions) {
-        char[] cArr = contentLine.b;
-        int i = contentLine.e;
         // Rounded up, so 12.3 counts as 13.
-        int ceil = (int) Math.ceil(this.widths.d(cArr, i, this.paint));
-        MutableInt mutableInt = this.maxWidth;
-        if (ceil > mutableInt.a) {
-            mutableInt.a = ceil;
+        int width = (int) Math.ceil(this.widths.d(contentLine.b, contentLine.e, this.paint));
+        if (width > this.maxWidth.a) {
+            this.maxWidth.a = width;
         }
     }
 }

@@ -42,29 +42,25 @@ public final class AbsolutePixelPadding {
     }
 
     @Override
-    public boolean equals(Object p1) {
-        if (this == p1) {
+    public boolean equals(Object object) {
+        if (this == object) {
             return true;
         }
-        if (!(p1 instanceof AbsolutePixelPadding)) {
+        if (!(object instanceof AbsolutePixelPadding)) {
             return false;
         }
-        AbsolutePixelPadding other = (AbsolutePixelPadding) p1;
-        float f = other.start;
+        AbsolutePixelPadding other = (AbsolutePixelPadding) object;
         // Float.compare instead of == makes NaN equal to NaN and 0.0 differ from -0.0, which
         // matches Float.hashCode.
-        if (Float.compare(this.start, f) != 0) {
+        if (Float.compare(this.start, other.start) != 0) {
             return false;
         }
-        float f2 = other.end;
-        if (Float.compare(this.end, f2) != 0) {
+        if (Float.compare(this.end, other.end) != 0) {
             return false;
         }
-        float f3 = other.top;
-        if (Float.compare(this.top, f3) != 0) {
+        if (Float.compare(this.top, other.top) != 0) {
             return false;
         }
-        float f4 = other.bottom;
-        return Float.compare(this.bottom, f4) == 0;
+        return Float.compare(this.bottom, other.bottom) == 0;
     }
 }

@@ -23,22 +23,20 @@ public final class ScrollAreaOffsets {
     }
 
     @Override
-    public boolean equals(Object p1) {
-        if (this == p1) {
+    public boolean equals(Object object) {
+        if (this == object) {
             return true;
         }
-        if (!(p1 instanceof ScrollAreaOffsets)) {
+        if (!(object instanceof ScrollAreaOffsets)) {
             return false;
         }
-        ScrollAreaOffsets other = (ScrollAreaOffsets) p1;
-        float f = other.start;
+        ScrollAreaOffsets other = (ScrollAreaOffsets) object;
         // Float.compare makes NaN equal to itself and 0.0 unequal to -0.0, consistent with
         // Float.hashCode.
-        if (Float.compare(this.start, f) != 0) {
+        if (Float.compare(this.start, other.start) != 0) {
             return false;
         }
-        float f2 = other.end;
-        return Float.compare(this.end, f2) == 0;
+        return Float.compare(this.end, other.end) == 0;
     }
 
     @Override
