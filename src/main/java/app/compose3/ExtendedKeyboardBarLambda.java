@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Unlike the other lambdas here, this one keeps the caller's changed and changedBits values and
+ * Unlike the other lambdas here, this one keeps the caller's changed and defaults values and
  * passes them on.
  */
 public final class ExtendedKeyboardBarLambda implements Function2 {
@@ -22,9 +22,9 @@ public final class ExtendedKeyboardBarLambda implements Function2 {
     public final boolean enabled;
     public final boolean readOnly;
     public final int changed;
-    public final int changedBits;
+    public final int defaults;
 
-    public ExtendedKeyboardBarLambda(String text, Function0 onClick, Modifier modifier, Integer labelRes, boolean enabled, boolean readOnly, int changed, int changedBits) {
+    public ExtendedKeyboardBarLambda(String text, Function0 onClick, Modifier modifier, Integer labelRes, boolean enabled, boolean readOnly, int changed, int defaults) {
         this.text = text;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -32,22 +32,18 @@ public final class ExtendedKeyboardBarLambda implements Function2 {
         this.enabled = enabled;
         this.readOnly = readOnly;
         this.changed = changed;
-        this.changedBits = changedBits;
+        this.defaults = defaults;
     }
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
-        int n = this.changed;
         // The low bit is forced on before updateChangedFlags. For example, changed 6 becomes 7,
         // while an odd value stays as it is.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(n | 1);
-        boolean readOnly = this.readOnly;
-        int changedBits = this.changedBits;
-        // changedBits is passed exactly as given, without going through updateChangedFlags.
-        ExtendedKeyboardKt.ExtendedKeyboardButton(this.text, this.onClick, this.modifier, this.labelRes, this.enabled, readOnly, composer, updatedFlags, changedBits);
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        // defaults is passed exactly as given, without going through updateChangedFlags.
+        ExtendedKeyboardKt.ExtendedKeyboardButton(this.text, this.onClick, this.modifier, this.labelRes, this.enabled, this.readOnly, composer, updatedFlags, this.defaults);
+        return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class EditorMenuContent implements Function2 {
     /**
      * mode is stored as given, so any value other than 0 selects the git menu.
      */
-    public EditorMenuContent(boolean visible, Function0 onClose, Modifier.Companion modifier, Function0 onCopy, Function0 onPaste, Function0 onCut, Function0 onSearch, Function0 onSettings, int i, int mode) {
+    public EditorMenuContent(boolean visible, Function0 onClose, Modifier.Companion modifier, Function0 onCopy, Function0 onPaste, Function0 onCut, Function0 onSearch, Function0 onSettings, int changed, int mode) {
         this.mode = mode;
         this.visible = visible;
         this.onClose = onClose;
@@ -50,18 +50,16 @@ public final class EditorMenuContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                Function0 search = this.onSearch;
                 // onSearch sits seventh, between onCut and onSettings, the same position it has in
                 // the constructor.
-                FileMenuKt.FileMenu(this.visible, this.onClose, this.modifier, this.onCopy, this.onPaste, this.onCut, search, this.onSettings, composer, changedFlags);
+                FileMenuKt.FileMenu(this.visible, this.onClose, this.modifier, this.onCopy, this.onPaste, this.onCut, this.onSearch, this.onSettings, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                Function0 search = this.onSearch;
-                GitMenuKt.GitMenu(this.visible, this.onClose, this.modifier, this.onCopy, this.onPaste, this.onCut, search, this.onSettings, composer, changedFlags);
+                GitMenuKt.GitMenu(this.visible, this.onClose, this.modifier, this.onCopy, this.onPaste, this.onCut, this.onSearch, this.onSettings, composer, changedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -29,7 +29,7 @@ public final class FindMenuContent implements Function2 {
      * matchCase, wholeWord and regex are all boolean, so swapping them still compiles but changes
      * which option each flag drives.
      */
-    public FindMenuContent(boolean visible, Function0 onDismiss, Modifier.Companion modifier, boolean matchCase, boolean wholeWord, boolean regex, Function0 onPrevious, Function0 onNext, Function0 onReplace, int i) {
+    public FindMenuContent(boolean visible, Function0 onDismiss, Modifier.Companion modifier, boolean matchCase, boolean wholeWord, boolean regex, Function0 onPrevious, Function0 onNext, Function0 onReplace, int changed) {
         this.visible = visible;
         this.onDismiss = onDismiss;
         this.modifier = modifier;
@@ -47,9 +47,7 @@ public final class FindMenuContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        Function0 next = this.onNext;
-        Function0 replace = this.onReplace;
-        FindMenuKt.FindMenu(this.visible, this.onDismiss, this.modifier, this.matchCase, this.wholeWord, this.regex, this.onPrevious, next, replace, composer, changedFlags);
+        FindMenuKt.FindMenu(this.visible, this.onDismiss, this.modifier, this.matchCase, this.wholeWord, this.regex, this.onPrevious, this.onNext, this.onReplace, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class ThemeMenuContent implements Function2 {
      * Sets mode 1, where primary must be a ThemeModel and secondary a Typeface; the default branch
      * casts them back.
      */
-    public ThemeMenuContent(ThemeModel primary, boolean selected, Typeface secondary, Function0 onDismiss, Function0 onAction, Modifier modifier, int i) {
+    public ThemeMenuContent(ThemeModel primary, boolean selected, Typeface secondary, Function0 onDismiss, Function0 onAction, Modifier modifier, int changed) {
         this.mode = 1;
         this.primary = primary;
         this.selected = selected;
@@ -45,7 +45,7 @@ public final class ThemeMenuContent implements Function2 {
      * Sets mode 0, where primary and secondary are Function0 callbacks passed on as the last two
      * menu actions.
      */
-    public ThemeMenuContent(boolean selected, Function0 onDismiss, Modifier.Companion modifier, Function0 onAction, Function0 primary, Function0 secondary, int i) {
+    public ThemeMenuContent(boolean selected, Function0 onDismiss, Modifier.Companion modifier, Function0 onAction, Function0 primary, Function0 secondary, int changed) {
         this.mode = 0;
         this.selected = selected;
         this.onDismiss = onDismiss;

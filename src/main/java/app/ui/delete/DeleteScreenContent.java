@@ -26,12 +26,13 @@ public final class DeleteScreenContent implements Function2 {
     }
 
     /**
-     * obj must be a Composer and obj2 a non-null Integer; otherwise the cast or getClass throws.
+     * composerArg must be a Composer and changedArg a non-null Integer; otherwise the cast or
+     * getClass throws.
      */
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).getClass();
-        DeleteScreenKt.DeleteScreen(this.defaults, RecomposeScopeImplKt.a(1), (Composer) obj, this.path, this.onConfirm, this.onDismiss);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Integer) changedArg).getClass();
+        DeleteScreenKt.DeleteScreen(this.defaults, RecomposeScopeImplKt.updateChangedFlags(1), (Composer) composerArg, this.path, this.onConfirm, this.onDismiss);
         return Unit.INSTANCE;
     }
 }

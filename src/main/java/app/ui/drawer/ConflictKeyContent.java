@@ -11,24 +11,24 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for the key conflict screen. Changed is always forced to 1, while the captured
- * changedBits goes in the last argument slot.
+ * defaults go in the last argument slot.
  */
 public final class ConflictKeyContent implements Function2 {
     public final Function1 onSelect;
-    public final int changedBits;
+    public final int defaults;
 
 
-    public ConflictKeyContent(int flags, int changedBits, Function1 onSelect) {
+    public ConflictKeyContent(int changed, int defaults, Function1 onSelect) {
         this.onSelect = onSelect;
-        this.changedBits = changedBits;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        ConflictKeyScreenKt.ConflictKeyScreen(this.onSelect, composer, changed, this.changedBits);
+        ConflictKeyScreenKt.ConflictKeyScreen(this.onSelect, composer, changed, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -25,8 +25,6 @@ public final class EmptyViewContent implements Function2 {
     public final Function0 $onButtonClick;
 
     public EmptyViewContent(Modifier modifier, Integer iconRes, String title, String subtitle, String actionText, Function0 onButtonClick, int changed, int defaultFlags) {
-        super();
-
         this.$modifier = modifier;
         this.$iconRes = iconRes;
         this.$title = title;
@@ -38,12 +36,11 @@ public final class EmptyViewContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object1) {
-        final Composer composer = (Composer) object;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        final Composer composer = (Composer) composerArg;
 
-        Integer index = (Integer) object1;
         // This only checks for null; the Integer value itself is never used.
-        index.getClass();
+        ((Integer) changedArg).getClass();
 
         EmptyViewKt.EmptyView(
                 this.$modifier,

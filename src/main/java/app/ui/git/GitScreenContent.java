@@ -32,13 +32,13 @@ public final class GitScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.branch) {
             case 0: {
                 // The second argument must be a non-null Integer; it is unboxed and its value
                 // ignored.
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 // Bit 0 set forces the restarted screen to recompose instead of skipping. None of
                 // the caller's own bits are carried over.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
@@ -46,8 +46,8 @@ public final class GitScreenContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 GitUserScreenKt.GitUserScreen(this.username, this.password, this.onSubmit, this.onDismiss, composer, changed);
                 return Unit.INSTANCE;

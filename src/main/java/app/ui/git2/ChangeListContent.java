@@ -25,8 +25,6 @@ public final class ChangeListContent implements Function2 {
     public final Modifier $modifier;
 
     public ChangeListContent(String path, ChangeType changeType, boolean isInIndex, Function0 onClick, Modifier modifier, int changed, int defaultFlags) {
-        super();
-
         this.$path = path;
         this.$changeType = changeType;
         this.$isInIndex = isInIndex;
@@ -37,12 +35,11 @@ public final class ChangeListContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object1) {
-        final Composer composer = (Composer) object;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        final Composer composer = (Composer) composerArg;
 
-        Integer index = (Integer) object1;
         // This only checks for null; the Integer value itself is never used.
-        index.getClass();
+        ((Integer) changedArg).getClass();
 
         ChangeListKt.ChangeItem(
                 this.$path,

@@ -47,10 +47,10 @@ public final class NavHostContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The second argument must be a non-null Integer; it is unboxed and ignored.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // A fixed mask rather than one built from the caller's bits, so every restart passes the
         // same value.
         int changed = RecomposeScopeImplKt.updateChangedFlags(920125441);

@@ -43,14 +43,14 @@ public final class NavHostScreen implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // All three branches make the identical call with identical arguments, so the branch value
         // never changes the outcome.
         switch (this.branch) {
             case 0: {
                 // The second argument must be a non-null Integer; it is unboxed and ignored.
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 // Setting bit 0 forces the restarted NavHost to recompose, e.g. changedBits 0b1010
                 // becomes 0b1011. The caller's other bits pass through to updateChangedFlags.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
@@ -61,8 +61,8 @@ public final class NavHostScreen implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 Function1 popEnterTransition = this.popEnterTransition;
                 Function1 popExitTransition = this.popExitTransition;
@@ -70,8 +70,8 @@ public final class NavHostScreen implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 Function1 popEnterTransition = this.popEnterTransition;
                 Function1 popExitTransition = this.popExitTransition;

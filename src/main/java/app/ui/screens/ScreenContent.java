@@ -54,11 +54,11 @@ public final class ScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.branch) {
             case 0: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 // Bit 0 forces recomposition, e.g. changedBits 6 (0b110) becomes 7 (0b111) before
                 // updateChangedFlags.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
@@ -66,15 +66,15 @@ public final class ScreenContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 DeleteWorkspaceScreenKt.DeleteWorkspaceScreen(changed, this.defaultBits, composer, (String) this.subject, this.onConfirm, (Function0) this.state);
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 Function0 onConfirm = this.onConfirm;
                 int defaultBits = this.defaultBits;

@@ -74,14 +74,14 @@ public final class ExplorerToolbarContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        // obj must be a Composer and obj2 a non-null Integer; otherwise the cast or getClass
-        // throws.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // composerArg must be a Composer and changedArg a non-null Integer; otherwise the cast or
+        // getClass throws.
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Sets the low bit of the stored changed flags before passing them on. defaults is passed
         // through unchanged.
-        int changedFlags = RecomposeScopeImplKt.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Argument order must match ExplorerToolbar's parameters exactly. The composer and flags
         // follow onClose, and many neighbours share a type, so a swap still compiles.
         ExplorerToolbarKt.ExplorerToolbar(this.osType, this.path, this.actions, this.primaryOptionChecked, this.secondaryOptionChecked, this.sortMode, this.modifier, this.onFilesystemSelected, this.onSearchClicked, this.onRefreshClicked, this.onCreateClicked, this.onSortModeSelected, this.onCopyClicked, this.onCutClicked, this.onPasteClicked, this.onSelectAllClicked, this.onOpenWithClicked, this.onRenameClicked, this.onPropertiesClicked, this.onDeleteClicked, this.onClose, composer, changedFlags, this.defaults);
