@@ -23,16 +23,16 @@ import kotlin.jvm.functions.Function1;
  * types fails with ClassCastException at invoke.
  */
 public final class DeferredUiAction implements Function0 {
-    public final Object $focusManager;
-    public final Object $onEnableClick;
-    public final Object $state;
+    public final Object first;
+    public final Object second;
+    public final Object third;
     public final int kind;
 
-    public DeferredUiAction(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.$focusManager = obj;
-        this.$onEnableClick = obj2;
-        this.$state = obj3;
+    public DeferredUiAction(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -40,33 +40,33 @@ public final class DeferredUiAction implements Function0 {
         switch (this.kind) {
             case 0:
                 // Exactly one callback fires: the second slot in edit mode, otherwise the third.
-                if (((ServerViewState) this.$focusManager).isEditMode) {
-                    ((Function0) this.$onEnableClick).invoke();
+                if (((ServerViewState) this.first).isEditMode) {
+                    ((Function0) this.second).invoke();
                 } else {
-                    ((Function0) this.$state).invoke();
+                    ((Function0) this.third).invoke();
                 }
                 return Unit.INSTANCE;
             case 1:
                 // The focus call, the state reset and the callback run in this order, so the
                 // callback sees the state already set to null.
-                FocusManager focusManager = (FocusManager) this.$focusManager;
+                FocusManager focusManager = (FocusManager) this.first;
                 focusManager.clearFocus(true);
-                ((MutableState) this.$state).setValue(null);
-                ((Function0) this.$onEnableClick).invoke();
+                ((MutableState) this.third).setValue(null);
+                ((Function0) this.second).invoke();
                 return Unit.INSTANCE;
             case 2:
-                HapticFeedbackKt.performLongPress((HapticFeedback) this.$focusManager);
-                ((Function1) this.$onEnableClick).invoke((WorkspaceModel) this.$state);
+                HapticFeedbackKt.performLongPress((HapticFeedback) this.first);
+                ((Function1) this.second).invoke((WorkspaceModel) this.third);
                 return Unit.INSTANCE;
             default:
                 // Light system bar icons follow the theme unless it is dark.
-                Activity activity = (Activity) this.$focusManager;
+                Activity activity = (Activity) this.first;
                 Window window;
                 // A null activity or a null window skips the bar update with no error.
                 if (activity != null && (window = activity.getWindow()) != null) {
-                    WindowInsetsControllerCompat windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, (View) this.$onEnableClick);
-                    windowInsetsControllerCompat.setAppearanceLightStatusBars(!((Colors) this.$state).isDark);
-                    windowInsetsControllerCompat.setAppearanceLightNavigationBars(!((Colors) this.$state).isDark);
+                    WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, (View) this.second);
+                    controller.setAppearanceLightStatusBars(!((Colors) this.third).isDark);
+                    controller.setAppearanceLightNavigationBars(!((Colors) this.third).isDark);
                 }
                 return Unit.INSTANCE;
         }

@@ -24,94 +24,91 @@ public class ComposeLambdaAdapter : Function2<Any?, Any?, Any?> {
     /**
      * The four slots hold different types for each kind. Each constructor fills them to match the
      * casts in invoke(), so moving an argument to another slot fails with ClassCastException at
-     * recomposition. The slot names do not describe their contents.
+     * recomposition.
      */
-    val modifier: Any?
-    val controller: Any?
-    val color: Any?
-    val alpha: Any?
+    val first: Any?
+    val second: Any?
+    val third: Any?
+    val fourth: Any?
 
     // kind 1: HSV color picker
     public constructor(
         modifier: Modifier,
         controller: ColorPickerController,
-        color: Boolean,
-        alpha: Function1<Color, Unit>,
+        flag: Boolean,
+        onColorChanged: Function1<Color, Unit>,
         initialColor: Color,
         unused: Int,
     ) {
-        // Kind 1 stores the Boolean in flag, the callback in `color` and the initial Color in
-        // `alpha`.
+        // Kind 1 stores the Boolean in flag, the callback in `third` and the initial Color in
+        // `fourth`.
         kind = 1
-        this.modifier = modifier
-        this.controller = controller
-        flag = color
-        this.color = alpha
-        this.alpha = initialColor
+        this.first = modifier
+        this.second = controller
+        this.flag = flag
+        this.third = onColorChanged
+        this.fourth = initialColor
     }
 
     /**
-     * p0 must be the Composer, and p1 is ignored. Every branch returns Unit.
+     * composerArg must be the Composer, and changedArg is ignored. Every branch returns Unit.
      */
-    public override fun invoke(p0: Any?, p1: Any?): Any? {
+    public override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = p0 as Composer
+                val composer = composerArg as Composer
                 // Passed as the changed-flags argument. Kind 1 uses a different constant, so keep
                 // each constant with its own call.
-                val changed = RecomposeScopeImplKt.a(1)
-                val metaChar = this.controller as Function0<Unit>
-                val Synchronized = this.color as Function0<Unit>
+                val changed = RecomposeScopeImplKt.updateChangedFlags(1)
                 // Arguments are read back from the slots the kind-0 constructor filled.
                 ToolsMenuKt.ToolsMenu(
                     flag,
-                    this.modifier as Function0<Unit>,
-                    this.alpha as Modifier.Companion,
-                    metaChar,
-                    Synchronized,
+                    this.first as Function0<Unit>,
+                    this.fourth as Modifier.Companion,
+                    this.second as Function0<Unit>,
+                    this.third as Function0<Unit>,
                     composer,
                     changed,
                 )
                 return Unit
             }
             1 -> {
-                val composer = p0 as Composer
-                val modifier = this.modifier as Modifier
-                val controller = this.controller as ColorPickerController
-                val changed = RecomposeScopeImplKt.a(196615)
-                val onColorChanged = this.color as Function1<Color, Unit>
-                val initialColor = this.alpha as Color
-                HsvColorPickerKt.a(modifier, controller, flag, onColorChanged, initialColor, composer, changed)
+                val composer = composerArg as Composer
+                val changed = RecomposeScopeImplKt.updateChangedFlags(196615)
+                HsvColorPickerKt.HsvColorPicker(
+                    this.first as Modifier,
+                    this.second as ColorPickerController,
+                    flag,
+                    this.third as Function1<Color, Unit>,
+                    this.fourth as Color,
+                    composer,
+                    changed,
+                )
                 return Unit
             }
             2 -> {
-                val composer = p0 as Composer
-                val changed = RecomposeScopeImplKt.a(1)
-                val editorSearcher = this.modifier as Function0<Unit>
-                val scrollEvent = this.controller as Function0<Unit>
+                val composer = composerArg as Composer
+                val changed = RecomposeScopeImplKt.updateChangedFlags(1)
                 FileItemKt.FileItem(
-                    this.color as FileNode,
-                    this.alpha as Modifier,
+                    this.third as FileNode,
+                    this.fourth as Modifier,
                     flag,
-                    editorSearcher,
-                    scrollEvent,
+                    this.first as Function0<Unit>,
+                    this.second as Function0<Unit>,
                     composer,
                     changed,
                 )
                 return Unit
             }
             else -> {
-                val composer = p0 as Composer
-                val changed = RecomposeScopeImplKt.a(1)
-                val callback = this.color as FontModel
-                val value = this.controller as Function0<Unit>
-                val segment = this.alpha as Modifier
+                val composer = composerArg as Composer
+                val changed = RecomposeScopeImplKt.updateChangedFlags(1)
                 FontOverviewKt.FontOverview(
-                    callback,
+                    this.third as FontModel,
                     flag,
-                    this.modifier as Function0<Unit>,
-                    value,
-                    segment,
+                    this.first as Function0<Unit>,
+                    this.second as Function0<Unit>,
+                    this.fourth as Modifier,
                     composer,
                     changed,
                 )
@@ -122,55 +119,55 @@ public class ComposeLambdaAdapter : Function2<Any?, Any?, Any?> {
 
     // kind 2: file item
     public constructor(
-        accessorsProperty: FileNode,
-        pref: Modifier,
-        barOffsetState: Boolean,
-        editorSearcher: Function0<Unit>,
-        scrollEvent: Function0<Unit>,
+        node: FileNode,
+        modifier: Modifier,
+        selected: Boolean,
+        onClick: Function0<Unit>,
+        onLongClick: Function0<Unit>,
         unused: Int,
     ) {
-        // For kind 2, the FileNode goes in `color`, the Modifier in `alpha`, and the two callbacks
-        // in `modifier` and `controller`.
+        // For kind 2, the FileNode goes in `third`, the Modifier in `fourth`, and the two callbacks
+        // in `first` and `second`.
         kind = 2
-        this.color = accessorsProperty
-        this.alpha = pref
-        flag = barOffsetState
-        this.modifier = editorSearcher
-        this.controller = scrollEvent
+        this.third = node
+        this.fourth = modifier
+        flag = selected
+        this.first = onClick
+        this.second = onLongClick
     }
 
     // kind 3: font overview
     public constructor(
-        callback: FontModel,
-        key: Boolean,
-        parentTrace: Function0<Unit>,
-        value: Function0<Unit>,
-        segment: Modifier,
+        font: FontModel,
+        selected: Boolean,
+        onSelectClicked: Function0<Unit>,
+        onRemoveClicked: Function0<Unit>,
+        modifier: Modifier,
         unused: Int,
     ) {
         kind = 3
-        this.color = callback
-        flag = key
-        this.modifier = parentTrace
-        this.controller = value
-        this.alpha = segment
+        this.third = font
+        flag = selected
+        this.first = onSelectClicked
+        this.second = onRemoveClicked
+        this.fourth = modifier
     }
 
     // kind 0: tools menu
     public constructor(
-        include: Boolean,
-        exit: Function0<Unit>,
-        notice: Modifier.Companion,
-        metaChar: Function0<Unit>,
-        Synchronized: Function0<Unit>,
+        expanded: Boolean,
+        onDismiss: Function0<Unit>,
+        modifier: Modifier.Companion,
+        onForceSyntaxClicked: Function0<Unit>,
+        onInsertColorClicked: Function0<Unit>,
         unused: Int,
     ) {
         // No constructor stores its trailing Int parameter.
         kind = 0
-        flag = include
-        this.modifier = exit
-        this.alpha = notice
-        this.controller = metaChar
-        this.color = Synchronized
+        flag = expanded
+        this.first = onDismiss
+        this.fourth = modifier
+        this.second = onForceSyntaxClicked
+        this.third = onInsertColorClicked
     }
 }

@@ -26,7 +26,7 @@ public final class OtherMenuContent implements Function2 {
     /**
      * canUndo and canRedo are both boolean, so passing them in the wrong order compiles silently.
      */
-    public OtherMenuContent(boolean canUndo, boolean canRedo, Function0 onUndo, Modifier.Companion modifier, Function0 onRedo, Function0 onSave, Function0 onShare, Function0 onExport, int i) {
+    public OtherMenuContent(boolean canUndo, boolean canRedo, Function0 onUndo, Modifier.Companion modifier, Function0 onRedo, Function0 onSave, Function0 onShare, Function0 onExport, int changed) {
         this.canUndo = canUndo;
         this.canRedo = canRedo;
         this.onUndo = onUndo;
@@ -38,14 +38,12 @@ public final class OtherMenuContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // changedArg is only cast and null-checked; the forwarded flags come from the constant 1.
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changedFlags = RecomposeScopeImplKt.a(1);
-        Function0 share = this.onShare;
-        Function0 export = this.onExport;
-        OtherMenuKt.a(this.canUndo, this.canRedo, this.onUndo, this.modifier, this.onRedo, this.onSave, share, export, composer, changedFlags);
-        return Unit.a;
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        OtherMenuKt.OtherMenu(this.canUndo, this.canRedo, this.onUndo, this.modifier, this.onRedo, this.onSave, this.onShare, this.onExport, composer, changedFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -19,14 +19,14 @@ import kotlin.jvm.functions.Function2;
  * construction. Each Object slot changes meaning with the kind.
  */
 public final class ComposableControlLambda implements Function2 {
-    public final Modifier $adapter;
+    public final Modifier $modifier;
     public final String $label;
-    public final Function0 $title;
-    public final boolean $subtitle;
+    public final Function0 $onClick;
+    public final boolean $flag;
     public final boolean $selected;
-    public final Object $selectedIcon;
-    public final Object $icon;
-    public final Object $selectedState;
+    public final Object $first;
+    public final Object $second;
+    public final Object $third;
     public final int $changed;
     public final int $default;
     public final int kind;
@@ -35,62 +35,55 @@ public final class ComposableControlLambda implements Function2 {
      * Kind 0 stores the radio style, interaction source and indication in the three Object slots,
      * in that order.
      */
-    public ComposableControlLambda(Modifier modifier, String str, Function0 function0, boolean z, boolean z2, RadioStyle radioStyle, MutableInteractionSource mutableInteractionSource, Indication indication, int i, int i2) {
+    public ComposableControlLambda(Modifier modifier, String label, Function0 onClick, boolean flag, boolean selected, RadioStyle style, MutableInteractionSource interactionSource, Indication indication, int changed, int defaults) {
         this.kind = 0;
-        this.$adapter = modifier;
-        this.$label = str;
-        this.$title = function0;
-        this.$subtitle = z;
-        this.$selected = z2;
-        this.$selectedIcon = radioStyle;
-        this.$icon = mutableInteractionSource;
-        this.$selectedState = indication;
-        this.$changed = i;
-        this.$default = i2;
+        this.$modifier = modifier;
+        this.$label = label;
+        this.$onClick = onClick;
+        this.$flag = flag;
+        this.$selected = selected;
+        this.$first = style;
+        this.$second = interactionSource;
+        this.$third = indication;
+        this.$changed = changed;
+        this.$default = defaults;
     }
 
     /**
      * Kind 1 stores the three extra callbacks in the same Object slots, so the casts in invoke
      * must follow the kind.
      */
-    public ComposableControlLambda(String title, boolean z, boolean z2, Modifier modifier, Function0 onClick, Function0 function0, Function0 function02, Function0 function03, int i, int i2) {
+    public ComposableControlLambda(String title, boolean modified, boolean selected, Modifier modifier, Function0 onClick, Function0 onCloseClicked, Function0 onCloseOthersClicked, Function0 onCloseAllClicked, int changed, int defaults) {
         this.kind = 1;
         this.$label = title;
-        this.$subtitle = z;
-        this.$selected = z2;
-        this.$adapter = modifier;
-        this.$title = onClick;
-        this.$selectedIcon = function0;
-        this.$icon = function02;
-        this.$selectedState = function03;
-        this.$changed = i;
-        this.$default = i2;
+        this.$flag = modified;
+        this.$selected = selected;
+        this.$modifier = modifier;
+        this.$onClick = onClick;
+        this.$first = onCloseClicked;
+        this.$second = onCloseOthersClicked;
+        this.$third = onCloseAllClicked;
+        this.$changed = changed;
+        this.$default = defaults;
     }
 
     // Kind 0 recomposes a radio button, any other kind a document tab.
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
                 // The second argument must be a non-null Integer. Its value is unused, but
                 // getClass throws on null.
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 // Bit 0 of the captured word is always set before it is passed on, for example 6 |
                 // 1 = 7. The default mask passes unchanged.
-                int i = this.$changed | 1;
-                Indication indication = (Indication) this.$selectedState;
-                int i2 = this.$default;
-                RadioKt.Radio((Modifier) this.$adapter, (String) this.$label, (Function0) this.$title, this.$subtitle, this.$selected, (RadioStyle) this.$selectedIcon, (MutableInteractionSource) this.$icon, indication, composer, RecomposeScopeImplKt.a(i), i2);
+                RadioKt.Radio(this.$modifier, this.$label, this.$onClick, this.$flag, this.$selected, (RadioStyle) this.$first, (MutableInteractionSource) this.$second, (Indication) this.$third, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).getClass();
-                int i3 = this.$changed | 1;
-                String str = (String) this.$label;
-                Function0 function0 = (Function0) this.$selectedState;
-                int i4 = this.$default;
-                DocumentTabKt.DocumentTab(str, this.$subtitle, this.$selected, (Modifier) this.$adapter, (Function0) this.$title, (Function0) this.$selectedIcon, (Function0) this.$icon, function0, composer2, RecomposeScopeImplKt.a(i3), i4);
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                DocumentTabKt.DocumentTab(this.$label, this.$flag, this.$selected, this.$modifier, this.$onClick, (Function0) this.$first, (Function0) this.$second, (Function0) this.$third, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
                 return Unit.INSTANCE;
         }
     }
