@@ -27,9 +27,9 @@ public final class StateProvider implements Function0 {
             case 4: return SnapshotStateKt.mutableStateOf(this.value, SnapshotStateKt.structuralEqualityPolicy());
             // Kind 5 instead builds a NavDeepLink from value through a builder.
             case 5: {
-                NavDeepLink.Builder b = new NavDeepLink.Builder();
-                b.setUriPattern(this.value);
-                return b.build();
+                NavDeepLink.Builder builder = new NavDeepLink.Builder();
+                builder.setUriPattern(this.value);
+                return builder.build();
             }
             default: return SnapshotStateKt.mutableStateOf(this.value, SnapshotStateKt.structuralEqualityPolicy());
         }

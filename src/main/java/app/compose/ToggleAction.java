@@ -25,13 +25,11 @@ public final class ToggleAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                Boolean next = Boolean.valueOf(!this.checked);
-                ((Function1) this.onCheckedChange).invoke(next);
+                this.onCheckedChange.invoke(Boolean.valueOf(!this.checked));
                 return Unit.INSTANCE;
             }
             default: { // case 1
-                Boolean next = Boolean.valueOf(!this.checked);
-                ((Function1) this.onCheckedChange).invoke(next);
+                this.onCheckedChange.invoke(Boolean.valueOf(!this.checked));
                 return Unit.INSTANCE;
             }
         }

@@ -19,20 +19,17 @@ public final class ActionLambda implements Function0 {
 
     @Override  // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int n = this.tag;
-        Unit unit = Unit.INSTANCE;
-        Function0 action = this.action;
-        switch (n) {
+        switch (this.tag) {
             case 0: {
-                action.invoke();
-                return unit;
+                this.action.invoke();
+                return Unit.INSTANCE;
             }
             case 1: {
-                action.invoke();
-                return unit;
+                this.action.invoke();
+                return Unit.INSTANCE;
             }
         }
-        action.invoke();
+        this.action.invoke();
         return Boolean.TRUE;
     }
 }

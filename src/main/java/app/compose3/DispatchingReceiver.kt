@@ -33,19 +33,18 @@ public class DispatchingReceiver(
                 // Only key-down events (action 0) are considered. Key-up events never reach the
                 // callback.
                 if (bindingEvent.action == 0) {
-                    val keyEvent = bindingEvent
                     // These are the Android meta bits: 0x1000 is Ctrl, 1 is Shift and 2 is Alt,
                     // each covering either side.
-                    val ctrl = (keyEvent.metaState and 0x1000) != 0
-                    val shift = (keyEvent.metaState and 1) != 0
-                    val alt = (keyEvent.metaState and 2) != 0
+                    val ctrl = (bindingEvent.metaState and 0x1000) != 0
+                    val shift = (bindingEvent.metaState and 1) != 0
+                    val alt = (bindingEvent.metaState and 2) != 0
                     // Shift alone never triggers the callback; Ctrl or Alt must be held. For
                     // example, Ctrl+S calls target(true, false, false, KEYCODE_S).
                     if (ctrl || alt) {
                         // The event is marked before the callback runs, so the mark stays even if
                         // the callback throws.
                         bindingEvent.intercept(InterceptTarget.TARGET_EDITOR or InterceptTarget.TARGET_RECEIVERS)
-                        (target as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(ctrl, shift, alt, keyEvent.keyCode)
+                        (target as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(ctrl, shift, alt, bindingEvent.keyCode)
                     }
                 }
             }

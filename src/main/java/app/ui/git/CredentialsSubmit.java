@@ -37,9 +37,9 @@ public final class CredentialsSubmit implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                String emailString = (String) this.usernameState.getValue();
+                String username = (String) this.usernameState.getValue();
                 String password = (String) this.passwordState.getValue();
-                this.onSubmit.invoke(emailString, password);
+                this.onSubmit.invoke(username, password);
                 return Unit.INSTANCE;
             }
         }

@@ -11,9 +11,9 @@ public final class DelayedInvoke implements Runnable {
     public final int kind;
     public final Function0 $onTimeout;
 
-    public DelayedInvoke(int i, Function0 function0) {
-        this.kind = i;
-        this.$onTimeout = function0;
+    public DelayedInvoke(int kind, Function0 onTimeout) {
+        this.kind = kind;
+        this.$onTimeout = onTimeout;
     }
 
     @Override // java.lang.Runnable

@@ -12,33 +12,30 @@ public final class BackStackObserver implements LifecycleEventObserver {
     public final NavBackStackEntry entry;
 
 
-    public BackStackObserver(SnapshotStateList snapshotStateList, NavBackStackEntry navBackStackEntry, boolean persistent) {
+    public BackStackObserver(SnapshotStateList backStack, NavBackStackEntry entry, boolean persistent) {
         this.persistent = persistent;
-        this.backStack = snapshotStateList;
-        this.entry = navBackStackEntry;
+        this.backStack = backStack;
+        this.entry = entry;
     }
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        boolean persistent = this.persistent;
-        SnapshotStateList list = this.backStack;
-        NavBackStackEntry entry = this.entry;
         // A persistent entry is re-added on any event, even right after ON_STOP removed it. The
         // contains checks keep it from appearing twice.
         if (persistent) {
-            if (!list.contains(entry)) {
-                list.add(entry);
+            if (!backStack.contains(entry)) {
+                backStack.add(entry);
             }
         }
         if (event == Lifecycle.Event.ON_START) {
-            if (!list.contains(entry)) {
-                list.add(entry);
+            if (!backStack.contains(entry)) {
+                backStack.add(entry);
             }
         }
         // Removal runs after the adds, so on ON_STOP the entry leaves the list even when
         // persistent.
         if (event == Lifecycle.Event.ON_STOP) {
-            list.remove(entry);
+            backStack.remove(entry);
         }
     }
 }

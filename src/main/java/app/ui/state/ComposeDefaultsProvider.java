@@ -4,11 +4,8 @@ import android.os.Environment;
 
 import androidx.compose.runtime.SnapshotLongStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import com.garvaro.ui.ds.ColorKt;
 import com.garvaro.ui.ds.Colors;
-import com.garvaro.ui.ds.TypeKt;
 import com.garvaro.ui.ds.Typography;
 import com.garvaro.ui.feature.explorer.internal.ExplorerComponent;
 import com.garvaro.ui.feature.fonts.api.navigation.FontsScreen;
@@ -18,20 +15,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * One Function0 standing in for many lambdas; switchingField picks the body. Cases 0, 1, 3, 4, 5,
+ * One Function0 standing in for many lambdas; kind picks the body. Cases 0, 1, 3, 4, 5,
  * 12 and every unlisted value build the same false Boolean state.
  */
 public final class ComposeDefaultsProvider implements Function0 {
-    public final int switchingField;
+    public final int kind;
 
-    public ComposeDefaultsProvider(int i) {
-        this.switchingField = i;
+    public ComposeDefaultsProvider(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Each case is the body of a different lambda
-        switch (this.switchingField) {
+        switch (this.kind) {
             case 0:
                 return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 1:
@@ -47,10 +44,8 @@ public final class ComposeDefaultsProvider implements Function0 {
             case 5:
                 return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 6:
-                ProvidableCompositionLocal colorsLocal = ColorKt.LocalColors;
                 return Colors.Companion.defaultColors();
             case 7:
-                ProvidableCompositionLocal typographyLocal = TypeKt.LocalTypography;
                 return new Typography();
             case 8:
                 // Long state starting at 0.

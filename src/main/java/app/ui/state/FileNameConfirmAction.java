@@ -25,13 +25,11 @@ public final class FileNameConfirmAction implements Function0 {
     public final Object invoke() {
         // An invalid name does not confirm; it sets state to true instead.
         if (ExtensionsKt.isValidFileName((String) this.stateName.getValue())) {
-            Function2 confirm = this.onConfirm;
             Boolean value = (Boolean) this.stateOverwrite.getValue();
             // Unboxing throws NullPointerException if the overwrite state holds null, before
             // onConfirm runs. onConfirm receives the overwrite flag first, then the name.
             value.booleanValue();
-            Object name = this.stateName.getValue();
-            confirm.invoke(value, name);
+            this.onConfirm.invoke(value, this.stateName.getValue());
         } else {
             this.state.setValue(Boolean.TRUE);
         }
