@@ -15,11 +15,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The constructor stores its trailing parameter in $content and bottomBar in $trailing. Invoke
- * passes them back in constructor order, so ScaffoldSuite sees the original argument positions.
+ * Restart lambda of ScaffoldSuite. Invoke passes the captured arguments back in constructor order,
+ * so ScaffoldSuite sees the original argument positions.
  */
 public final class ScaffoldSuiteLambda implements Function2 {
-    public final AndroidWindowInsets $bottomBar;
+    public final AndroidWindowInsets $windowInsets;
     public final long $bottomBarColor;
     public final long $bottomBarContentColor;
     public final float $bottomBarElevation;
@@ -32,11 +32,11 @@ public final class ScaffoldSuiteLambda implements Function2 {
     public final CornerBasedShape $navigationBarShape;
     public final SnackbarHostState $snackbarHostState;
     public final ComposableLambdaImpl $snackbarMessage;
-    public final Modifier $tabs;
+    public final Modifier $modifier;
     public final ComposableLambdaImpl $topBar;
+    public final ComposableLambdaImpl $bottomBar;
     public final ComposableLambdaImpl $trailing;
     public final ComposableLambdaImpl $content;
-    public final ComposableLambdaImpl $slotContent;
     public final ComposableLambdaImpl $subtitle;
     public final long $title;
     public final long $label;
@@ -45,43 +45,39 @@ public final class ScaffoldSuiteLambda implements Function2 {
      * Three changed words are kept. $changed goes over as a plain argument before the content
      * slot. $changed1 and $changed2 travel after the composer, and $default goes last.
      */
-    public ScaffoldSuiteLambda(Modifier modifier, AndroidWindowInsets windowInsets, DrawerState drawerState, SnackbarHostState snackbarHostState, ComposableLambdaImpl trailing, ComposableLambdaImpl bottomBar, ComposableLambdaImpl composableLambdaImpl, ComposableLambdaImpl composableLambdaImpl2, int i, ComposableLambdaImpl content, boolean z, CornerBasedShape navigationBarShape, float f, long j, long j2, long j3, long j4, ComposableLambdaImpl composableLambdaImpl3, int i2, int i3, int i4) {
-        this.$tabs = modifier;
-        this.$bottomBar = windowInsets;
+    public ScaffoldSuiteLambda(Modifier modifier, AndroidWindowInsets windowInsets, DrawerState drawerState, SnackbarHostState snackbarHostState, ComposableLambdaImpl trailing, ComposableLambdaImpl bottomBar, ComposableLambdaImpl topBar, ComposableLambdaImpl snackbarMessage, int changed, ComposableLambdaImpl content, boolean enableBackGesture, CornerBasedShape navigationBarShape, float bottomBarElevation, long bottomBarColor, long bottomBarContentColor, long title, long label, ComposableLambdaImpl subtitle, int changed1, int changed2, int defaults) {
+        this.$modifier = modifier;
+        this.$windowInsets = windowInsets;
         this.$drawerState = drawerState;
         this.$snackbarHostState = snackbarHostState;
-        this.$content = trailing;
-        this.$trailing = bottomBar;
-        this.$topBar = composableLambdaImpl;
-        this.$snackbarMessage = composableLambdaImpl2;
-        this.$changed = i;
-        this.$slotContent = content;
-        this.$enableBackGesture = z;
+        this.$trailing = trailing;
+        this.$bottomBar = bottomBar;
+        this.$topBar = topBar;
+        this.$snackbarMessage = snackbarMessage;
+        this.$changed = changed;
+        this.$content = content;
+        this.$enableBackGesture = enableBackGesture;
         this.$navigationBarShape = navigationBarShape;
-        this.$bottomBarElevation = f;
-        this.$bottomBarColor = j;
-        this.$bottomBarContentColor = j2;
-        this.$title = j3;
-        this.$label = j4;
-        this.$subtitle = composableLambdaImpl3;
-        this.$changed1 = i2;
-        this.$changed2 = i3;
-        this.$default = i4;
+        this.$bottomBarElevation = bottomBarElevation;
+        this.$bottomBarColor = bottomBarColor;
+        this.$bottomBarContentColor = bottomBarContentColor;
+        this.$title = title;
+        this.$label = label;
+        this.$subtitle = subtitle;
+        this.$changed1 = changed1;
+        this.$changed2 = changed2;
+        this.$default = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Only the first changed word gets bit 0 set, for example 0x10 | 1 = 0x11. $changed2
         // passes with its value as captured.
-        int i2 = this.$changed1 | 1;
-        ComposableLambdaImpl composableLambdaImpl = this.$content;
-        ComposableLambdaImpl composableLambdaImpl2 = this.$subtitle;
-        int i3 = this.$default;
         // The argument order must match the constructor's parameter order exactly. Reordering
         // either side shifts the long colors and the composable slots.
-        ScaffoldSuiteKt.ScaffoldSuite(this.$tabs, this.$bottomBar, this.$drawerState, this.$snackbarHostState, composableLambdaImpl, this.$trailing, this.$topBar, this.$snackbarMessage, this.$changed, this.$slotContent, this.$enableBackGesture, this.$navigationBarShape, this.$bottomBarElevation, this.$bottomBarColor, this.$bottomBarContentColor, this.$title, this.$label, composableLambdaImpl2, composer, RecomposeScopeImplKt.a(i2), RecomposeScopeImplKt.a(this.$changed2), i3);
+        ScaffoldSuiteKt.ScaffoldSuite(this.$modifier, this.$windowInsets, this.$drawerState, this.$snackbarHostState, this.$trailing, this.$bottomBar, this.$topBar, this.$snackbarMessage, this.$changed, this.$content, this.$enableBackGesture, this.$navigationBarShape, this.$bottomBarElevation, this.$bottomBarColor, this.$bottomBarContentColor, this.$title, this.$label, this.$subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed1 | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed2), this.$default);
         return Unit.INSTANCE;
     }
 }

@@ -31,10 +31,10 @@ public final class AlertDialogContent implements Function2 {
     public final boolean centered;
     public final boolean tonal;
     public final int changedFlags;
-    public final int defaultFlags;
-    public final int key;
+    public final int changedFlags1;
+    public final int defaults;
 
-    public AlertDialogContent(String title, ComposableLambdaImpl content, Function0 onDismiss, Modifier modifier, boolean dismissable, boolean scrollable, String confirmText, String cancelText, Function0 onConfirm, Function0 onCancel, DialogProperties properties, boolean centered, boolean tonal, int changedFlags, int defaultFlags, int key) {
+    public AlertDialogContent(String title, ComposableLambdaImpl content, Function0 onDismiss, Modifier modifier, boolean dismissable, boolean scrollable, String confirmText, String cancelText, Function0 onConfirm, Function0 onCancel, DialogProperties properties, boolean centered, boolean tonal, int changedFlags, int changedFlags1, int defaults) {
         this.title = title;
         this.content = content;
         this.onDismiss = onDismiss;
@@ -49,35 +49,22 @@ public final class AlertDialogContent implements Function2 {
         this.centered = centered;
         this.tonal = tonal;
         this.changedFlags = changedFlags;
-        this.defaultFlags = defaultFlags;
-        this.key = key;
+        this.changedFlags1 = changedFlags1;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The Integer argument is only null-checked, and a null there throws.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Bit 0 forces the re-run to execute its body instead of skipping on unchanged parameters.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Only the first flag word gets the force bit, and the second is passed through as stored.
-        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
-        ComposableLambdaImpl content = this.content;
-        boolean tonal = this.tonal;
-        int key = this.key;
-        String title = this.title;
-        Function0 onDismiss = this.onDismiss;
-        Modifier modifier = this.modifier;
-        boolean dismissable = this.dismissable;
-        boolean scrollable = this.scrollable;
-        String confirmText = this.confirmText;
-        String cancelText = this.cancelText;
-        Function0 onConfirm = this.onConfirm;
-        Function0 onCancel = this.onCancel;
-        DialogProperties properties = this.properties;
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
         // Argument order must match AlertDialog's parameter list. centered and tonal are both
         // booleans, so swapping them would still compile.
-        AlertDialogKt.AlertDialog(title, (Function2) content, onDismiss, modifier, dismissable, scrollable, confirmText, cancelText, onConfirm, onCancel, properties, this.centered, tonal, composer, changed, changed1, key);
+        AlertDialogKt.AlertDialog(this.title, (Function2) this.content, this.onDismiss, this.modifier, this.dismissable, this.scrollable, this.confirmText, this.cancelText, this.onConfirm, this.onCancel, this.properties, this.centered, this.tonal, composer, changed, changed1, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -45,10 +45,10 @@ public final class ColorPickerDialogContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The Integer argument is only null-checked.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Only the force bit is sent, so no changed state from the original call is carried into
         // the re-run.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);

@@ -25,9 +25,9 @@ public final class VerticalDividerContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Only the force bit is set, and no other changed or default state is forwarded.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         float thickness = this.thickness;

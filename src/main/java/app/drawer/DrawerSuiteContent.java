@@ -45,10 +45,10 @@ public final class DrawerSuiteContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The Integer argument is only null-checked.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Bit 0 of the stored flags is forced on so the replay runs its body rather than skipping.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function3 content = this.content;

@@ -28,9 +28,9 @@ public final class DrawerSwipeContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Only the force bit reaches DrawerScrim, because no changed flags are kept from
         // construction.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);

@@ -104,7 +104,7 @@ class ScreenLambda(val first: Any?, val second: Any?, val third: Any?, flags: In
         // 7 sets the three lowest bits.
         val changed = RecomposeScopeImplKt.updateChangedFlags(7)
 
-        LifecycleEffectKt.a(first as Lifecycle.Event, second as LifecycleOwner, third as Function0<*>, p1, changed)
+        LifecycleEffectKt.LifecycleEventEffect(first as Lifecycle.Event, second as LifecycleOwner, third as Function0<*>, p1, changed)
       }
       0 -> {
         p1 as Composer
