@@ -9,7 +9,7 @@ import java.nio.file.Path;
 import java.nio.file.attribute.FileAttribute;
 import java.nio.file.attribute.FileTime;
 
-public abstract class FileUtils2 {
+public abstract class FileUtils {
   /**
    * Opens a UTF-8 {@link java.io.BufferedReader} on the given file.
    * Any error is rethrown as is, without being declared or wrapped.
@@ -39,8 +39,8 @@ public abstract class FileUtils2 {
     Files.move(source, target, options);
   }
 
-  public static void setModifiedTime(Path p, FileTime f) throws IOException {
-    Files.setLastModifiedTime(p, f);
+  public static void setModifiedTime(Path path, FileTime time) throws IOException {
+    Files.setLastModifiedTime(path, time);
   }
 
   /**
