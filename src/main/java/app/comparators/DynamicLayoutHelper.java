@@ -32,8 +32,8 @@ public abstract class DynamicLayoutHelper {
     }
 
     public static void setCutoutModeShortEdges(WindowManager.LayoutParams layoutParams) {
-        // Overwrites any earlier cutout mode with the short-edges value 1.
-        layoutParams.layoutInDisplayCutoutMode = 1;
+        // Overwrites any earlier cutout mode.
+        layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
 
     public static DynamicLayout.Builder setZeroLineSpacing(DynamicLayout.Builder builder) {
@@ -42,7 +42,7 @@ public abstract class DynamicLayoutHelper {
     }
 
     public static void setCutoutModeAlways(WindowManager.LayoutParams layoutParams) {
-        // Overwrites any earlier cutout mode with the always value 3.
-        layoutParams.layoutInDisplayCutoutMode = 3;
+        // Overwrites any earlier cutout mode.
+        layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
     }
 }

@@ -1,6 +1,7 @@
 package app.platform;
 
 import android.app.Notification;
+import android.content.pm.ServiceInfo;
 import android.graphics.RenderNode;
 import android.view.Window;
 
@@ -34,11 +35,11 @@ public abstract class RenderNodeUtils {
     window.setStatusBarContrastEnforced(false);
   }
 
-  /** Starts the service in the foreground with notification id 1 and foreground service type 1 (data sync). */
+  /** Starts the service in the foreground with notification id 1 and the data sync foreground service type. */
   public static void startForegroundWithNotification(TaskService service, Notification notification) {
     // The notification id passed to startForeground must not be zero. This overload, which takes a
     // service type, needs API 29 or higher.
-    service.startForeground(1, notification, 1);
+    service.startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
   }
 
   /** Creates the RenderNode used by the editor. */
