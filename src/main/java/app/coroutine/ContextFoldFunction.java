@@ -4,32 +4,26 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /**
- * classId selects the fold step. 0 returns the Boolean accumulator unchanged. Any other value
- * combines the context with the element through r.
+ * kind selects the fold step. 0 returns the Boolean accumulator unchanged. Any other value
+ * combines the context with the element through plus.
  */
 public final class ContextFoldFunction implements Function2 {
-    public final int classId;
+    public final int kind;
 
-    public ContextFoldFunction(int classId) {
-        this.classId = classId;
+    public ContextFoldFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final Object invoke(Object object, Object object1) {
-        switch (classId) {
+    public final Object invoke(Object accumulator, Object element) {
+        switch (kind) {
             case 0: {
-                Boolean expect = (Boolean) object;
                 // Unboxing throws NullPointerException on a null accumulator.
-                expect.booleanValue();
-
-                CoroutineContext.Element element = (CoroutineContext.Element) object1;
-                return expect;
+                ((Boolean) accumulator).booleanValue();
+                return accumulator;
             }
             default: {
-                CoroutineContext acc = (CoroutineContext) object;
-                CoroutineContext.Element element = (CoroutineContext.Element) object1;
-
-                return acc.plus(element);
+                return ((CoroutineContext) accumulator).plus((CoroutineContext.Element) element);
             }
         }
     }

@@ -14,26 +14,21 @@ public final class TypeSerializerProvider implements Function0 {
     public final int kind;
     public final List types;
 
-    public TypeSerializerProvider(int i, List list) {
-        this.kind = i;
-        this.types = list;
+    public TypeSerializerProvider(int kind, List types) {
+        this.kind = kind;
+        this.types = types;
     }
 
     // Both variants read the first type argument of the list.
     @Override
     public final Object invoke() {
-        Object c;
-        Object c2;
-        List list = this.types;
         // Any kind other than 0 takes the default branch, and both branches read only the first
         // element.
         switch (kind) {
             case 0:
-                c = ((KType) list.get(0)).getClassifier();
-                return c;
+                return ((KType) this.types.get(0)).getClassifier();
             default:
-                c2 = ((KType) list.get(0)).getClassifier();
-                return c2;
+                return ((KType) this.types.get(0)).getClassifier();
         }
     }
 }

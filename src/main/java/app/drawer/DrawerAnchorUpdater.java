@@ -27,13 +27,11 @@ public final class DrawerAnchorUpdater implements Function0 {
 
     @Override
     public final Object invoke() {
-        Density density = this.density;
-        DrawerState drawerState = this.state;
         // Assigned before the anchors are replaced, so the state never holds new anchors alongside
         // a stale density.
-        drawerState.density = density;
+        this.state.density = this.density;
         DraggableAnchors anchors = AnchoredDraggableKt.DraggableAnchors((Function1) new DrawerAnchorsConfigurator(this.offset));
-        drawerState.draggableState.updateAnchors(anchors, drawerState.draggableState.getTargetValue());
+        this.state.draggableState.updateAnchors(anchors, this.state.draggableState.getTargetValue());
         return Unit.INSTANCE;
     }
 }

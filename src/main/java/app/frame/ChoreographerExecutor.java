@@ -14,10 +14,9 @@ public final class ChoreographerExecutor implements Executor {
 
     @Override // java.util.concurrent.Executor
     public final void execute(Runnable command) {
-        Choreographer choreographer = this.choreographer;
         // The command never runs inline. It waits for the next frame callback on the
         // choreographer's thread.
-        choreographer.postFrameCallback(new FrameCallbackRunnable(command));
+        this.choreographer.postFrameCallback(new FrameCallbackRunnable(command));
     }
 
 }

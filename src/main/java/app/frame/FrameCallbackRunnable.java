@@ -10,7 +10,7 @@ public final class FrameCallbackRunnable implements Choreographer.FrameCallback 
     }
 
     @Override // android.view.Choreographer.FrameCallback
-    public final void doFrame(long j) {
+    public final void doFrame(long frameTimeNanos) {
         // The frame time is ignored. Each posted callback runs the wrapped runnable once.
         this.runnable.run();
     }

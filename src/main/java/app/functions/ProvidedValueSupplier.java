@@ -34,8 +34,8 @@ import kotlinx.serialization.json.JsonPrimitiveSerializer;
 public final class ProvidedValueSupplier implements Function0 {
     public final int index;
 
-    public ProvidedValueSupplier(int i) {
-        this.index = i;
+    public ProvidedValueSupplier(int index) {
+        this.index = index;
     }
 
     @Override

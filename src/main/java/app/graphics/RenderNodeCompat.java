@@ -9,20 +9,20 @@ import android.view.View;
  */
 public abstract class RenderNodeCompat {
 
-    public static void applyTranslationX(RenderNode renderNode, float f) {
-        renderNode.setTranslationX(f);
+    public static void applyTranslationX(RenderNode renderNode, float translationX) {
+        renderNode.setTranslationX(translationX);
     }
 
-    public static void applyOffsetX(RenderNode renderNode, int i) {
-        renderNode.offsetLeftAndRight(i);
+    public static void applyOffsetX(RenderNode renderNode, int offset) {
+        renderNode.offsetLeftAndRight(offset);
     }
 
-    public static void applyRotationZ(RenderNode renderNode, float f) {
-        renderNode.setRotationZ(f);
+    public static void applyRotationZ(RenderNode renderNode, float rotation) {
+        renderNode.setRotationZ(rotation);
     }
 
-    public static void applyTranslationY(RenderNode renderNode, float f) {
-        renderNode.setTranslationY(f);
+    public static void applyTranslationY(RenderNode renderNode, float translationY) {
+        renderNode.setTranslationY(translationY);
     }
 
     public static RenderNode createGraphicsLayer() {
@@ -34,23 +34,23 @@ public abstract class RenderNodeCompat {
         renderNode.setRotationX(0.0f);
     }
 
-    public static void applyPivotX(RenderNode renderNode, float f) {
-        renderNode.setPivotX(f);
+    public static void applyPivotX(RenderNode renderNode, float pivotX) {
+        renderNode.setPivotX(pivotX);
     }
 
-    public static void applyAmbientShadowColor(RenderNode renderNode, int i) {
-        renderNode.setAmbientShadowColor(i);
+    public static void applyAmbientShadowColor(RenderNode renderNode, int color) {
+        renderNode.setAmbientShadowColor(color);
     }
 
     /**
      * Arguments are left, top, right, bottom, so (10, 0, 110, 50) gives a 100 by 50 node.
      */
-    public static void applyPosition(RenderNode renderNode, int i, int i2, int i3, int i4) {
-        renderNode.setPosition(i, i2, i3, i4);
+    public static void applyPosition(RenderNode renderNode, int left, int top, int right, int bottom) {
+        renderNode.setPosition(left, top, right, bottom);
     }
 
-    public static void applyClipToBounds(RenderNode renderNode, boolean z) {
-        renderNode.setClipToBounds(z);
+    public static void applyClipToBounds(RenderNode renderNode, boolean clipToBounds) {
+        renderNode.setClipToBounds(clipToBounds);
     }
 
     public static void disallowForceDark(View view) {
@@ -75,24 +75,24 @@ public abstract class RenderNodeCompat {
         renderNode.resetPivot();
     }
 
-    public static void applyPivotY(RenderNode renderNode, float f) {
-        renderNode.setPivotY(f);
+    public static void applyPivotY(RenderNode renderNode, float pivotY) {
+        renderNode.setPivotY(pivotY);
     }
 
-    public static void applySpotShadowColor(RenderNode renderNode, int i) {
-        renderNode.setSpotShadowColor(i);
+    public static void applySpotShadowColor(RenderNode renderNode, int color) {
+        renderNode.setSpotShadowColor(color);
     }
 
     public static void disableClipToBounds(RenderNode renderNode) {
         renderNode.setClipToBounds(false);
     }
 
-    public static void applyCameraDistance(RenderNode renderNode, float f) {
-        renderNode.setCameraDistance(f);
+    public static void applyCameraDistance(RenderNode renderNode, float distance) {
+        renderNode.setCameraDistance(distance);
     }
 
-    public static void applyOffsetY(RenderNode renderNode, int i) {
-        renderNode.offsetTopAndBottom(i);
+    public static void applyOffsetY(RenderNode renderNode, int offset) {
+        renderNode.offsetTopAndBottom(offset);
     }
 
     public static void resetRotationY(RenderNode renderNode) {

@@ -17,8 +17,6 @@ public final class ItemPickerAction implements Function0 {
     public final String[] items;
 
     public ItemPickerAction(Function1<? super String, Unit> onSelect, String[] items, int index, MutableState<Boolean> expanded) {
-        super();
-
         this.onSelect = onSelect;
         this.items = items;
         this.index = index;
@@ -31,10 +29,8 @@ public final class ItemPickerAction implements Function0 {
         // onSelect runs or the menu closes.
         String item = this.items[this.index];
 
-        Function1<? super String, Unit> function1 = this.onSelect;
-        function1.invoke(item);
-        MutableState<Boolean> mutableState = this.expanded;
-        mutableState.setValue(false);
+        this.onSelect.invoke(item);
+        this.expanded.setValue(false);
 
         return Unit.INSTANCE;
     }

@@ -23,7 +23,6 @@ public final class SelectorComparator implements Comparator {
 
     @Override
     public final int compare(Object a, Object b) {
-        Object arg = this.arg;
         switch (kind) {
             case 0: {
                 // Compares by each selector in turn until one differs
