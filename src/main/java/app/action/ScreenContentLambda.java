@@ -66,7 +66,8 @@ public final class ScreenContentLambda implements Function2 {
     }
 
     /**
-     * Kind 1 keeps its last argument in $changed1, and ThemesScreen receives it as its last argument.
+     * Kind 1 keeps its last argument in $changed1, and ThemesScreen receives it as its last
+     * argument.
      */
     public ScreenContentLambda(ThemesViewState viewState, Function0 first, Function1 second, Function0 third, Function1 fourth, Function1 fifth, int changed, int defaults) {
         this.kind = 1;
